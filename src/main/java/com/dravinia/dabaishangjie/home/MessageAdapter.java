@@ -1,0 +1,7 @@
+package com.dravinia.dabaishangjie.home;
+
+/**
+ * Declares no fields or methods, so it adds nothing beyond Object.
+ */
+public class MessageAdapter {
+}

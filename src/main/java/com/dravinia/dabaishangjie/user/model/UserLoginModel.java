@@ -1,0 +1,53 @@
+package com.dravinia.dabaishangjie.user.model;
+
+import android.text.TextUtils;
+
+import com.dravinia.dabaishangjie.common.BaseHttpFunction;
+import com.dravinia.dabaishangjie.common.BaseModel;
+import com.dravinia.dabaishangjie.common.BaseObserver;
+import com.dravinia.dabaishangjie.common.LoadListener;
+import com.dravinia.dabaishangjie.common.SignUtil;
+import com.dravinia.dabaishangjie.user.contract.UserLoginContract;
+
+/**
+ * Covers phone and password login, third-party login by openid, and binding a phone number to a
+ * third-party account.
+ */
+public class UserLoginModel extends BaseModel implements UserLoginContract.Model {
+
+
+    @Override
+    public void userLogin(String phone, String password, LoadListener<String> loadListener) {
+        map.clear();
+        map.put("phone", phone);
+        map.put("password", password);
+        toSubscribe(mServletApi.userLogin(phone, password,SignUtil.getSign(map)).map(new BaseHttpFunction<String>()),
+                new BaseObserver<String>(loadListener));
+    }
+
+    @Override
+    public void loginElso(String type, String opendid, LoadListener<String> listener) {
+        map.clear();
+        map.put("type", type);
+        // The signed key is "openid", even though the parameter is named opendid.
+        map.put("openid", opendid);
+        toSubscribe(mServletApi.loginAlso(type, opendid,SignUtil.getSign(map))
+                .map(new BaseHttpFunction<String>()), new BaseObserver<String>(listener));
+
+    }
+
+    @Override
+    public void binPhone(String type, String opendid, String phone, String heading, LoadListener<String> listener) {
+        map.clear();
+        map.put("type", type);
+        map.put("openid", opendid);
+        map.put("phone", phone);
+        // An empty headimg is left out of the signed map, while bindPhone still receives heading
+        // as given.
+        if (!TextUtils.isEmpty(heading)) {
+            map.put("headimg", heading);
+        }
+        toSubscribe(mServletApi.bindPhone(type, opendid, phone, heading,SignUtil.getSign(map))
+                .map(new BaseHttpFunction<String>()), new BaseObserver<String>(listener));
+    }
+}
