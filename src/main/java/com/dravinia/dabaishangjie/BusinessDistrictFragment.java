@@ -45,6 +45,7 @@ import com.dravinia.dabaishangjie.business.view.BusinessInfoActivity;
 import com.dravinia.dabaishangjie.common.BaseView;
 import com.dravinia.dabaishangjie.common.OnItemClickListener;
 import com.dravinia.dabaishangjie.home.bean.CityBean;
+import com.dravinia.dabaishangjie.home.view.ChangeAddressActivity;
 import com.dravinia.dabaishangjie.util.GlideImageLoader;
 import com.dravinia.dabaishangjie.util.SizeUtils;
 import com.google.gson.Gson;
@@ -197,6 +198,7 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
                 if (distance < 100) {
                     mPoint = latLng;
                 } else {
+                    mPoint = latLng;
                     mBusinessPresent.getNearbyBusiness(round(latLng.longitude, 6) + "," + round(latLng.latitude, 6));
                 }
             }
@@ -236,6 +238,9 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
             case R.id.img_loc:
                 isFirstLoc = true;
                 mPoint = null;
+                break;
+            case R.id.layout_choose_address:
+                startActivity(new Intent(getActivity(), ChangeAddressActivity.class).putExtra("type", 1));
                 break;
             case R.id.tv_go_business:
                 if (preBusiness != null) {
@@ -284,6 +289,7 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
         }.getType());
         mBusinessAdapter.clearData();
         mBusinessAdapter.addData(businessBeen);
+        mRecyclerBusiness.setVisibility(View.VISIBLE);
         addOver(businessBeen);
 
     }

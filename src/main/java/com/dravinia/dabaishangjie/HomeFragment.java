@@ -365,6 +365,9 @@ public class HomeFragment extends Fragment implements BaseView {
 
         option.setCoorType("bd09ll");//返回百度经纬度坐标
 
+        // The fix handler reads the district, city and address, which come only when asked for.
+        option.setIsNeedAddress(true);
+
         // A scan span of 0 asks for a single fix rather than periodic updates.
         option.setScanSpan(0);//单次定位
 
@@ -386,6 +389,7 @@ public class HomeFragment extends Fragment implements BaseView {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
         mLocationClient.stop();
         if (mAstNoticeContent != null) {
             mAstNoticeContent.pause();
@@ -535,7 +539,8 @@ public class HomeFragment extends Fragment implements BaseView {
             List<NoticeBean> list = gson.fromJson(data, new TypeToken<List<NoticeBean>>() {
             }.getType());
             // Each notice adds two lines, title then message. A page size of 2 therefore shows one
-            // notice per page.
+            // notice per page. The list is rebuilt on each reply (one per onStart).
+            notices.clear();
             for (int i = 0; i < list.size(); i++) {
                 notices.add(list.get(i).getTitle());
                 notices.add(list.get(i).getMsg());

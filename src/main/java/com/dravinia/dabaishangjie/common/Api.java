@@ -33,7 +33,7 @@ public interface Api {
     //    绑定手机
     @FormUrlEncoded
     @POST("User/User/bindAccount")
-    Observable<MyBaseResponse<Object>> bindPhone(@Field("type") String type, @Field("openid") String openId, @Field("phone") String phone, @Field("headimg") String imgUrl, @Field("sign") String sign);
+    Observable<MyBaseResponse<Object>> bindPhone(@Field("type") String type, @Field("openid") String openId, @Field("phone") String phone, @Field("code") String code, @Field("headimg") String imgUrl, @Field("sign") String sign);
 
     //    获取验证码
     @FormUrlEncoded
@@ -157,6 +157,11 @@ public interface Api {
     @POST("User/Info/getActivity")
     Observable<MyBaseResponse<Object>> getHomeActivity(@Field("area") String area, @Field("sign") String sign);
 
+    //   首页附近商家
+    @FormUrlEncoded
+    @POST("User/User/getIndexOrderShop")
+    Observable<MyBaseResponse<Object>> getIndexOrderShop(@Field("jwd") String jwd, @Field("area") String area, @Field("sign") String sign);
+
     //   6.获取收藏/店铺列表/商品
     @FormUrlEncoded
     @POST("User/info/favoriteList")
@@ -248,6 +253,11 @@ public interface Api {
     @FormUrlEncoded
     @POST("User/User/allStore")
     Observable<MyBaseResponse<Object>> getStoreAll(@Field("pagesize") int pagesize, @Field("pagenumber") int pagenumber, @Field("jwd") String jwd, @Field("sign") String sign);
+
+    //    首页商品列表
+    @FormUrlEncoded
+    @POST("User/Goods/getGoodsList")
+    Observable<MyBaseResponse<Object>> getGoodsList(@Field("pagesize") int pagesize, @Field("pagenumber") int pagenumber, @Field("jwd") String jwd, @Field("sign") String sign);
 
     //    2.获取一级类型
     @POST("User/Goods/getTypes")

@@ -197,7 +197,7 @@ public class DbManager {
 
     //查询推荐区域
     public List<CityBean> getRecommend(int id){
-        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB_PATH + TABLE_RECOMMEND, null);
+        SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(DB_PATH + DB_NAME, null);
         // Returns the rows whose pid equals the given id.
         String sql = "select * from " + TABLE_RECOMMEND + " where " + PID + "=" + id;
         Cursor cursor = db.rawQuery(sql, null);

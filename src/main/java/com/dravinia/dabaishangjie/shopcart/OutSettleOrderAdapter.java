@@ -103,7 +103,10 @@ public class OutSettleOrderAdapter extends BaseRecyclerAdapter<CartPay> {
         } else {
             holder1.mVFooter.setVisibility(View.VISIBLE);
         }
-        ((ViewHolder) holder).mEtDesc.addTextChangedListener(new TextWatcher() {
+        // A rebound row drops the watcher of its former seller, which would otherwise keep
+        // writing this field's text under that seller's id.
+        holder1.mEtDesc.removeTextChangedListener((TextWatcher) holder1.mEtDesc.getTag());
+        TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {//s:变化前的字符串  start：起始的位置 count：字符串改变的长度 after：改变后新的长度
 
@@ -123,7 +126,9 @@ public class OutSettleOrderAdapter extends BaseRecyclerAdapter<CartPay> {
                     map.put(mData.get(position).getSeller().getSellerid(),"无");
                 }
             }
-        });
+        };
+        holder1.mEtDesc.addTextChangedListener(watcher);
+        holder1.mEtDesc.setTag(watcher);
     }
 
     public void setType(int type) {

@@ -403,11 +403,11 @@ public class ApplyShopActivity extends BaseActivity implements SendCodeContract.
                     return;
                 }
                 if(!map.containsKey("card_positive")){
-                    XKToast.showToastSafe("身份证反面不能为空");
+                    XKToast.showToastSafe("身份证正面不能为空");
                     return;
                 }
                 if(!map.containsKey("card_negative")){
-                    XKToast.showToastSafe("身份证正面不能为空");
+                    XKToast.showToastSafe("身份证反面不能为空");
                     return;
                 }
                 if(!map.containsKey("license")){
@@ -490,10 +490,9 @@ public class ApplyShopActivity extends BaseActivity implements SendCodeContract.
     @Override
     public void showErrorToast(String msg) {
         XKToast.showToastSafe(msg);
-        // Only this exact success text closes the loading dialog and the screen; any other message
-        // leaves the dialog showing.
+        // Every reply closes the loading dialog; only this exact success text closes the screen.
+        StyledDialog.dismissLoading();
         if (msg.equals("申请成功、请等待客服人员与您联系！")) {
-            StyledDialog.dismissLoading();
             finish();
         }
 

@@ -52,8 +52,6 @@ public class ForgetPasswordActivity extends BaseActivity implements SendCodeCont
     @Override
     public void initParms(Bundle parms) {
         mPersonInfoPresent = new PersonInfoPresentImpl(this,this);
-        // Created once and reused for every tap on the get-code view it is built with.
-        countDownTimerUtils = new CountDownTimerUtils(mBtnGetCode,60000,1000,this);
     }
 
     @Override
@@ -64,6 +62,8 @@ public class ForgetPasswordActivity extends BaseActivity implements SendCodeCont
     @Override
     public void doBusiness(Context mContext) {
         setTopTitle("忘记密码");
+        // Created once and reused for every tap on the get-code view it is built with.
+        countDownTimerUtils = new CountDownTimerUtils(mBtnGetCode,60000,1000,this);
 
         mSendCodePresenter = new SendCodePresenter(this,this);
     }

@@ -289,7 +289,7 @@ public class LoginActivity extends BaseActivity implements UserLoginContract.Vie
         @Override
         public void onSuccess(final Oauth2AccessToken token) {
             mAccessToken = token;
-            openid = token.getToken();
+            openid = token.getUid();
             if (mAccessToken.isSessionValid()) {
                 type = "wb";
                 mUserLoginPresenter.loginElso("wb", openid);

@@ -78,8 +78,9 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
             holder.mTvBtn2.setVisibility(View.VISIBLE);
         } else if (state == 4) {
             holder.mTvOrderState.setText("配送中");
-            holder.mTvBtn2.setText("联系骑手");
-            holder.mTvBtn1.setText("确定收货");
+            holder.mTvBtn2.setText("确定收货");
+            holder.mTvBtn1.setText("联系骑手");
+            holder.mTvBtn1.setVisibility(View.VISIBLE);
             holder.mTvBtn2.setVisibility(View.VISIBLE);
         } else if (state == 5) {
             holder.mTvOrderState.setText("已发货");
@@ -171,12 +172,12 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
                     L.e("点击催单");
                     // The user id comes from SPUtils under the key "id".
                     orderPresenterImpl.reMinderOrder(sellerId, orderId, SPUtils.getInstance().getString("id"));
-                } else if (state == 5 || state == 12) {
+                } else if (state == 4 || state == 5 || state == 12) {
                     PhoneUtils.dial(mData.get(position).getRider_phone());
                 } else if (state == 7 || state == 8) {
                     // Statuses 7 and 8 open the seller's shop page for this order's seller id.
                     Intent intent = new Intent();
-                    intent.putExtra("lntng", "106.697425,26.575589");
+                    intent.putExtra("lntng", SPUtils.getInstance().getString("lntng"));
                     intent.setClass(mContext, SellerHomeActivity.class);
                     intent.putExtra("id", mData.get(position).getSellerid());
                     mContext.startActivity(intent);
@@ -204,8 +205,8 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
                     intent.putExtra("sellerId", sellerId);
                     intent.setClass(mContext, CansellOrderActivity.class);
                     mContext.startActivity(intent);
-                } else if (state == 5 || state == 6) {
-                    // Statuses 5 and 6 both confirm receipt through the presenter, passing user
+                } else if (state == 4 || state == 5 || state == 6) {
+                    // Statuses 4, 5 and 6 all confirm receipt through the presenter, passing user
                     // id, order id and seller id.
                     orderPresenterImpl.receiverOrder(SPUtils.getInstance().getString("id"), mData.get(position)
                             .getId(), mData.get(position).getSellerid());

@@ -25,7 +25,7 @@ public class OrderCansellAdapter extends BaseRecyclerAdapter<ConfigInfo> {
 
     /**
      * Holds the chosen reason for the caller to read. For a checked option it is the title; for
-     * the last option it is first its desc and then whatever the user types. If more than one item
+     * the last option it is the text typed in its EditText, kept across re-binds. If more than one item
      * is checked, the one bound last wins.
      */
     public String content;
@@ -45,7 +45,7 @@ public class OrderCansellAdapter extends BaseRecyclerAdapter<ConfigInfo> {
         final ViewHolder holder = (ViewHolder) viewHolder;
         if (mData.get(position).isCheck()) {
             if (position == mData.size() - 1) {
-                content = mData.get(position).getDesc();
+                content = holder.mEtAlsoReason.getText().toString();
                 // Each text change overwrites content with the EditText's current text.
                 holder.mEtAlsoReason.addTextChangedListener(new TextWatcher() {
                     @Override

@@ -70,17 +70,16 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					// The ext data comes from this activity's intent extras, not from resp.
 					String res = getIntent().getExtras().getString("_wxapi_payresp_extdata");
 					Intent intent = new Intent();
-					// group_code keeps the colon and data drops it: "a:123" gives ":123" and
-					// "123".
-					intent.putExtra("group_code", res.substring(res.indexOf(":"), res.length()));
-					intent.putExtra("data", res.substring(res.indexOf(":") + 1));
+					// GroupBuyActivity writes "group_buy:shop-goods,CODE": the code follows the last comma
+					// and the shop info lies between the colon and that comma.
+					intent.putExtra("group_code", res.substring(res.lastIndexOf(",") + 1));
+					intent.putExtra("data", res.substring(res.indexOf(":") + 1, res.lastIndexOf(",")));
 					intent.setClass(this, GroupPayFinishCodeActivity.class);
 					startActivity(intent);
 				} else {
 					Intent intent=new Intent();
 					intent.setClass(this, MyOrderActivity.class);
-					// The key includes the single quotes, so the reader must use the same literal.
-					intent.putExtra("'position'",10);
+					intent.putExtra("position",10);
 					startActivity(intent);
 				}
 			} else {

@@ -57,6 +57,10 @@ public class BusinessListFragment extends Fragment implements BaseView {
     private SecondTypeAdapter mSecondTypeAdapter;
     private BusinessSellerAdapter mBusinessSellerAdapter;
     private String ll;
+    /**
+     * The sub-type the list is filtered by, or null for the whole type; load-more keeps it.
+     */
+    private String children;
 
     public BusinessListFragment() {
         // Required empty public constructor
@@ -87,13 +91,14 @@ public class BusinessListFragment extends Fragment implements BaseView {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Moves to the next page. showData appends rows, so earlier pages stay on screen.
                 page++;
-                mBusinessPresent.getBusinessSeller(businessId, data.getId(), null, pageSize, page);
+                mBusinessPresent.getBusinessSeller(businessId, children == null ? data.getId() : null, children, pageSize, page);
             }
 
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarting at page 1 requires clearing first, because results are appended.
                 page = 1;
+                children = null;
                 mBusinessSellerAdapter.clearData();
                 mBusinessPresent.getBusinessSeller(businessId, data.getId(), null, pageSize, page);
             }
@@ -104,7 +109,8 @@ public class BusinessListFragment extends Fragment implements BaseView {
                 page = 1;
                 mBusinessSellerAdapter.clearData();
                 // Filters by the tapped sub-type id and passes null for the top-level type id.
-                mBusinessPresent.getBusinessSeller(businessId, null, mSecondTypeAdapter.getItemData(position).getId(), pageSize, page);
+                children = mSecondTypeAdapter.getItemData(position).getId();
+                mBusinessPresent.getBusinessSeller(businessId, null, children, pageSize, page);
             }
         });
         mBusinessSellerAdapter.setOnItemClickListener(new OnItemClickListener() {

@@ -73,8 +73,9 @@ public class HomeDataModelImpl extends BaseModel implements HomeDataModel {
 
     @Override
     public void getTypeStore(Map<String, String> params, LoadListener<String> loadListener) {
-        // the caller's parameters become the map that is signed
-        map = (TreeMap<String, String>) params;
+        // a copy of the caller's parameters becomes the map that is signed, so the next call's
+        // map.clear() leaves the caller's map whole
+        map = new TreeMap<>(params);
         toSubscribe(mServletApi.getTypeStore(params, SignUtil.getSign(map))
                         .map(new BaseHttpFunction<>()),
                 new BaseObserver<>(loadListener));

@@ -48,7 +48,7 @@ public class HomeDataPresentImpl extends BasePresentImpl<HomeDataModelImpl>
 
     @Override
     public void getTypeStore(Map<String, String> params) {
-        // params is handed on unchanged, so it must be a TreeMap for the model's cast.
+        // params is handed on unchanged; the model signs a copy of it.
         model.getTypeStore(params, this);
     }
 

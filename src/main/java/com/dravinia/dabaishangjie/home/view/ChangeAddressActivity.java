@@ -67,6 +67,8 @@ public class ChangeAddressActivity extends BaseActivity {
         mAdapter = new MyAdapter(this);
         mCitySelectedAdapter = new CitySelectedAdapter(this, mDbManager);
         mProvinceAdapter = new ProvinceAdapter(this);
+        // row 0 is prePosition, so it starts highlighted
+        mProvinceAdapter.getItemData(0).setSelect(true);
         type = getIntent().getIntExtra("type", 0);
 
     }

@@ -235,12 +235,18 @@ public class OfficeDetialActivity extends BaseActivity implements BaseView {
         mTvCompanyName.setText(job.getCompany_name());
         contantPhone = job.getContact_phone();
 
-        // Under 3 lines hides the expand toggle. 3 or more shows it.
+        // Under 3 lines hides the expand toggle. 3 or more shows it. The count is read once the
+        // new text has been laid out; right after setText it is still the old one.
+        mTvOfficeDesc.post(new Runnable() {
+            @Override
+            public void run() {
         if (mTvOfficeDesc.getLineCount() < 3) {
             mTvExpandInfo.setVisibility(View.GONE);
         } else {
             mTvExpandInfo.setVisibility(View.VISIBLE);
         }
+            }
+        });
 
         // The company block is shown only when work_way is exactly the string "1". Any other value
         // hides it.

@@ -120,12 +120,9 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         L.e(isVisibleToUser);
         // Resetting isFirstLoc when the page becomes visible again makes the next fix recentre and
-        // reload. autoRefresh reloads the list right away.
+        // reload (a second reload here would add every row twice).
         if(isVisibleToUser&&!isFirstLoc) {
             isFirstLoc=true;
-            if(mRecyclerGoods!=null){
-                mRecyclerGoods.autoRefresh();
-            }
         }
     }
     @Override
@@ -464,8 +461,9 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                         .direction(mCurrentDirection).latitude(location.getLatitude())
                         .longitude(location.getLongitude()).build();
                 mBaiduMap.setMyLocationData(locData);
-            // Only the first fix after isFirstLoc is set centres the map and loads data. Later
-            // fixes, one every second, only move the location dot.
+            // Only the first fix after isFirstLoc is set centres the map and loads data; the list
+            // reloads through the refresh, from page 1 into an emptied list. Later fixes, one
+            // every second, only move the location dot.
             if (isFirstLoc) {
                 isFirstLoc = false;
                 // With no "lntng" argument the device fix is used. Otherwise the map centres on
@@ -477,7 +475,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                     mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
                     map.put("jwd",lng);//默认 定位位置
                     mHomeDataPresent.getMapData(mChildrenBean.getPid(), mChildrenBean.getId(), lng);
-                    mHomeDataPresent.getTypeStore(map);
+                    mRecyclerGoods.autoRefresh();
                 }else {
                     String[] split = lntng.split(",");
                     LatLng ll = new LatLng(Double.valueOf(split[1]), Double.valueOf(split[0]));
@@ -488,7 +486,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                             .animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
                     map.put("jwd",lntng);
                     mHomeDataPresent.getMapData(mChildrenBean.getPid(), mChildrenBean.getId(), lntng);
-                    mHomeDataPresent.getTypeStore(map);
+                    mRecyclerGoods.autoRefresh();
                 }
 
             }

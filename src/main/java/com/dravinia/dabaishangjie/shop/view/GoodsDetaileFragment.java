@@ -3,6 +3,7 @@ package com.dravinia.dabaishangjie.shop.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
     @BindView(R.id.layout_contorl)
     LinearLayout mLayoutContorl;
     @BindView(R.id.scrollView_comment)
-    LinearLayout mScrollViewComment;
+    NestedScrollView mScrollViewComment;
     LinearLayout mLayoutToolbar;
     private SellerCommentAdapter mAdapter;
     private List<String> images;
@@ -198,6 +199,8 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
 
     @Override
     public void showData(String data) {
+        // The add-to-cart reply (mShopCartPresent) also lands here and is not a comment list.
+        if (!data.trim().startsWith("[")) return;
         Gson gson = new GsonBuilder().serializeNulls().create();
         List<CommentData> commentDatas = gson.fromJson(data, new TypeToken<List<CommentData>>() {
         }.getType());

@@ -132,6 +132,10 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
         item.setBox_price(data.getBox_price());
         item.setSellerId(id);
         shopCartList.add(item);
+    }
+
+    // BaseActivity binds the views only after initParms, so the switch is wired from doBusiness.
+    private void initSwitch() {
         mScUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,6 +174,7 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
 
     @Override
     public void doBusiness(Context mContext) {
+        initSwitch();
         setTopTitle(data.getGoods_name());
         GlideImageLoader.displayImage(this, data.getImages(), mImgLogo);
         mTvGoodName.setText(data.getGoods_name());
@@ -290,6 +295,8 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
                 map.put("store", gson.toJson(mCartPayList));
                 map.put("uid", SPUtils.getInstance().getString("id"));
                 if (mScUser.isOpened()) {
+                    // from the current total, which may have changed since the switch was opened
+                    tempPrice = myMoney != null && myMoney > totalPrice ? 0 : totalPrice - (myMoney == null ? 0 : myMoney);
                     map.put("price", "" + df.format(tempPrice));
                     map.put("bonus", "" + (totalPrice - tempPrice));
                 } else {
@@ -385,7 +392,7 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 getChoosePay(2);
-                position[0] = 1;
+                position[0] = 2; // the bank row has no pay type, so it submits nothing
             }
         });
     }

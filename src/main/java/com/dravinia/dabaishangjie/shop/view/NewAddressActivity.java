@@ -62,10 +62,10 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
     EditText mEtDoorNumber;
 
     /**
-     * Because this starts non-empty, the empty-address check on save passes before any map point
-     * is chosen. A picked point's name replaces it.
+     * Empty until a map point is picked (or, while editing, the saved area), so the address check
+     * on save asks for a location first.
      */
-    private String address = "贵阳";
+    private String address;
     PickViewCity city1;
     private String province, city, area;
     private PoiInfo poiInfo;
@@ -124,6 +124,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
            province = addressItem.getProvince();
            city = addressItem.getCity();
            area = addressItem.getArea();
+           address = area;
            mTvLocationAddress.setText(area);
        }else{
            // A new address starts with tag 0 selected.
@@ -134,6 +135,10 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 Set<Integer> sex = mTagSex.getSelectedList();
+                if (sex.isEmpty()) {
+                    XKToast.showToastSafe("请选择性别");
+                    return;
+                }
                 int s = 0;
                 // Tag index 0 is sent as sex 1 and index 1 as sex 2. Any other index leaves s at
                 // 0.
@@ -213,7 +218,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                         cursor.close();
                         // Hyphens and spaces are removed, e.g. "138-0013 8000" becomes
                         // "13800138000", so the mobile check on save sees digits only.
-                        number = number.replaceAll("-| ", "");
+                        number = number == null ? "" : number.replaceAll("-| ", "");
                         mEtContact.setText(number);
                     }
                     break;
@@ -264,10 +269,10 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
     @Override
     public void showErrorToast(String msg) {
         SnackbarUtils.with(mEtDoorNumber).setMessage(msg).show();
-        if(msg.equals("\\u6dfb\\u52a0\\u6210\\u529f\\uff01")){
+        // Add and edit succeed with a "...成功！" message; on a failure the form stays filled.
+        if(msg.contains("成功")){
             finish();
         }
-        finish();
     }
 
     @Override

@@ -69,10 +69,11 @@ public class RemarkActivity extends BaseActivity {
                     XKToast.showToastSafe("请输入正确的发票抬头");
                     return;
                 }
-// The invoice title goes into the content only when the remark is empty, after a fixed prefix. A
-// non-empty remark is sent without the title.
+// The invoice title follows the remark, or a fixed prefix when the remark is empty.
 if(  TextUtils.isEmpty(content)){
     content="无"+invoice;
+} else {
+    content += invoice;
 }
                 AddressItem item = new AddressItem();
                 item.setType(1);

@@ -162,12 +162,14 @@ public class SellerGoodsFragment extends Fragment implements BaseView<ShopCartMo
                 int count = Integer.parseInt(count1[0]);
                 // Type 1 and any type not handled below add with code "1" and run the fly-to-cart
                 // effect. Type 0 adds with code "2". Type 8 opens group buy.
+                // The number sent is the item's new quantity (the adapter has already set it), to
+                // which the cart line is set, as the detail page and the cart tab do.
                 if (type == 1) {
 
                     mSellerHomeActivity.addGoodToCar(imageView);
-                    mShopCartPresent.addGoods("1", data.getId() + "", SPUtils.getInstance().getString("id"), id, "1");
+                    mShopCartPresent.addGoods("1", data.getId() + "", SPUtils.getInstance().getString("id"), id, data.getCount() + "");
                 } else if (type == 0) {
-                    mShopCartPresent.addGoods("2", data.getId() + "", SPUtils.getInstance().getString("id"), id, "1");
+                    mShopCartPresent.addGoods("2", data.getId() + "", SPUtils.getInstance().getString("id"), id, data.getCount() + "");
                 } else if(type == 8){
 
                     // Group buy is refused with a toast when shop_store is "1". shop_store must be
@@ -186,7 +188,7 @@ public class SellerGoodsFragment extends Fragment implements BaseView<ShopCartMo
                     return;
                 } else {
                     mSellerHomeActivity.addGoodToCar(imageView);
-                    mShopCartPresent.addGoods("1", data.getId() + "", SPUtils.getInstance().getString("id"), id, "1");
+                    mShopCartPresent.addGoods("1", data.getId() + "", SPUtils.getInstance().getString("id"), id, data.getCount() + "");
                 }
 
                 GoodsItem bean = new GoodsItem();

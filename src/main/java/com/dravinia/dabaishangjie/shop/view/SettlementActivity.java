@@ -371,7 +371,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 }
             });
         }
-        mPickTime.setTime(t1);
+        mPickTime.setTime(t1.isEmpty() ? t2 : t1); // after about 23:20 no slot is left today
         mPickTime.setDate(d1);
         mPickTimeAdapter = new PickTimeAdapter(this);
         mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -462,6 +462,8 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 mCartPayList.add(cartPay);
                 map.put("store", gson.toJson(mCartPayList));
                 if (mScUser.isOpened()) {
+                    // from the current total, which may have changed since the switch was opened
+                    tempPrice = myMoney > totalPrice ? 0 : totalPrice - myMoney;
                     map.put("price", "" + df.format(tempPrice));
                     map.put("bonus", "" + (totalPrice - tempPrice));
                 } else {
@@ -563,7 +565,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 getChoosePay(2);
-                position[0] = 1;
+                position[0] = 2; // the bank row has no pay type, so it submits nothing
             }
         });
 

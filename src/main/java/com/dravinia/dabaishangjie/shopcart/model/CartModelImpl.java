@@ -30,9 +30,9 @@ public class CartModelImpl extends BaseModel implements CartModel {
 
     @Override
     public void outSubOrder(Map<String, String> hashMap, LoadListener<String> listener) {
-        // The caller must pass a TreeMap, or this cast throws. After this line the shared map is
-        // the caller's own object, so later calls clear and refill it.
-        map = (TreeMap<String, String>) hashMap;
+        // A sorted copy, so later calls that clear and refill the shared map leave the caller's
+        // order fields alone.
+        map = new TreeMap<>(hashMap);
         toSubscribe(mServletApi.outSubOrder(map,SignUtil.getSign(map)).map(new BaseHttpFunction<String>()), new BaseObserver<String>(listener));
     }
 

@@ -208,8 +208,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                         mLayoutAddress.setVisibility(View.VISIBLE);
                     }
                     mTvPeisongEdit.setText("配送时间");
-                    // Reads the first of today's slots, so initTimeData must already have filled
-                    // t1 with at least one slot before delivery is checked.
+                    // Reads the first offered slot, so initTimeData must already have run before
+                    // delivery is checked.
                     mTvPeisongTime.setText("立即配送,预计" + mPickTime.getTime().get(0).getTime() + "送达");
                     mLayoutPhone.setVisibility(View.GONE);
                     tvAgreement.setVisibility(View.GONE);
@@ -267,9 +267,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                                 tempPrice = 0.0;
                             } else {
                                 // e.g. a price of 30 and a balance of 12 leave tempPrice at 18.
-                                // tempPrice is recomputed only here, so after a mode switch or fee
-                                // refresh the switch has to be toggled again to pick up the new
-                                // total.
+                                // The submit works tempPrice out again from the current price.
                                 tempPrice = price - Double.valueOf(myWallet.getBonus());
                                 mTvDiscout.setText("已抵扣" + nf.format(myMoney));
                             }
@@ -415,7 +413,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 }
             });
         }
-        this.mPickTime.setTime(t1);
+        // After about 23:20 no slot is left today; tomorrow's slots are offered instead.
+        this.mPickTime.setTime(t1.isEmpty() ? t2 : t1);
         this.mPickTime.setDate(d1);
         this.mPickTimeAdapter = new PickTimeAdapter(this);
         // 1 is vertical orientation.
@@ -453,6 +452,12 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
         mTvPeisongTime.setText("立即配送,预计" + mPickTime.getTime().get(0).getTime() + "送达");
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     public void goAgreement(View view) {
         Intent intent = new Intent();
         intent.setClass(this, AgreementActivity.class);
@@ -478,6 +483,9 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                     mCartPayList.get(i).getSeller().setRemarks(mOutSettleOrderAdapter.getRemarkStr().get(mCartPayList.get(i).getSeller().getSellerid()));
                 }
                 if (mScUser.isOpened()) {
+                    // Worked out again here, as the mode, the fees or the balance may have changed
+                    // since the switch was opened.
+                    tempPrice = myMoney > price ? 0.0 : price - myMoney;
                     map.put("price", df.format(tempPrice) + "");
                     // Sent without df formatting, so 30 minus 18 goes out as "12.0".
                     map.put("bonus", (price - tempPrice) + "");
@@ -500,12 +508,14 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                     map.put("phone", addresItem.getPhone());
                     map.put("store", gson.toJson(mCartPayList));
                 } else {
-                    // For pickup, each seller's delivery fee is zeroed before the store JSON is
-                    // built, so no fee is sent.
-                    for (int i = 0; i < mCartPayList.size(); i++) {
-                        mCartPayList.get(i).getSeller().setCashprice(0.0);
+                    // For pickup, each seller's delivery fee is zeroed in a copy before the store
+                    // JSON is built, so no fee is sent and a later delivery order keeps its fees.
+                    List<CartPay> pickup = gson.fromJson(gson.toJson(mCartPayList), new TypeToken<List<CartPay>>() {
+                    }.getType());
+                    for (int i = 0; i < pickup.size(); i++) {
+                        pickup.get(i).getSeller().setCashprice(0.0);
                     }
-                    map.put("store", gson.toJson(mCartPayList));
+                    map.put("store", gson.toJson(pickup));
                     map.put("mode", "2");
                     map.remove("area");
                     map.remove("jwd");
@@ -566,7 +576,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     private void getPay() {
 
         // A one-element array lets the anonymous click listeners change the chosen method.
-        // Position 0 sends paytype 1 and position 1 sends paytype 2.
+        // Position 0 sends paytype 1 and position 1 sends paytype 2; the bank row (2) has no pay
+        // type, so it submits nothing.
         final int[] position = {0};
         mRadioButtons = new ArrayList<>();
         mLinearLayouts = new ArrayList<>();
@@ -618,7 +629,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 getChoosePay(2);
-                position[0] = 1;
+                position[0] = 2;
             }
         });
     }

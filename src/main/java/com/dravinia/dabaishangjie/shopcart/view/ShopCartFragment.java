@@ -115,6 +115,9 @@ public class ShopCartFragment extends Fragment implements BaseView,
                         mCartPresent.getCart(SPUtils.getInstance().getString("id"), addressItem.getJwd(), null);
                     }
 
+                } else {
+                    // Logged out nothing is loaded, so the refresh ends here.
+                    hideProgress();
                 }
             }
         });
@@ -198,6 +201,8 @@ public class ShopCartFragment extends Fragment implements BaseView,
 
     @Override
     public void showData(String data) {
+        // The add-to-cart reply (shopCartPresent) also lands here and is not a cart list.
+        if (!data.trim().startsWith("[")) return;
 
         Gson gson = new Gson();
         // The response is a list of shops, each holding goods; they are flattened into one list
@@ -210,6 +215,9 @@ public class ShopCartFragment extends Fragment implements BaseView,
             cart.addAll(list.get(i).getGoodslist());
         }
         mShopCardAdapter.addData(cart);
+        // The new rows start unselected, so the old selection and its totals are dropped.
+        goGoods.clear();
+        addCart(-1, 2, null);
         // The count is the number of goods lines, not the sum of quantities.
         mTvCartCount.setText("购物车(" + cart.size() + ")");
     }
@@ -390,13 +398,14 @@ public class ShopCartFragment extends Fragment implements BaseView,
             totalPrice += goGoods.valueAt(i).getPrice()
                     * Integer.valueOf(goGoods.valueAt(i).getNumber()) + Integer.valueOf(goGoods.valueAt(i).getNumber()) * goGoods.valueAt(i).getBox_price();
             // The first selected item's delivery fee is the starting value; later items add their
-            // seller's fee only when the seller id is not found in content.
+            // seller's fee only when the seller id is not yet in content (",id1,id2,").
             if (i == 0) {
-                content = goGoods.valueAt(i).getSellerid() + "";
+                content = "," + goGoods.valueAt(i).getSellerid() + ",";
                 pei = goGoods.valueAt(i).getCashprice();
             } else {
-                if (!content.contains(goGoods.valueAt(i).getSellerid() + "")) {
+                if (!content.contains("," + goGoods.valueAt(i).getSellerid() + ",")) {
                     pei += goGoods.valueAt(i).getCashprice();
+                    content += goGoods.valueAt(i).getSellerid() + ",";
                 }
             }
         }

@@ -13,11 +13,7 @@ public interface UserLoginContract {
 
         void loginElso(String type, String uid, LoadListener<String> listener);
 
-        /**
-         * The second parameter is named password here, but the presenter's matching method calls
-         * it phone.
-         */
-        void binPhone(String uid,String password,String code,String type,LoadListener<String> listener);
+        void binPhone(String type,String openid,String phone,String code,String heading,LoadListener<String> listener);
     }
 
     interface View {
@@ -37,6 +33,6 @@ public interface UserLoginContract {
          */
         void loginElso(String type, String opend);
 
-        void binPhone(String uid,String phone,String code,String type);
+        void binPhone(String type,String openid,String phone,String code,String heading);
     }
 }

@@ -37,17 +37,18 @@ public class UserLoginModel extends BaseModel implements UserLoginContract.Model
     }
 
     @Override
-    public void binPhone(String type, String opendid, String phone, String heading, LoadListener<String> listener) {
+    public void binPhone(String type, String opendid, String phone, String code, String heading, LoadListener<String> listener) {
         map.clear();
         map.put("type", type);
         map.put("openid", opendid);
         map.put("phone", phone);
+        map.put("code", code);
         // An empty headimg is left out of the signed map, while bindPhone still receives heading
         // as given.
         if (!TextUtils.isEmpty(heading)) {
             map.put("headimg", heading);
         }
-        toSubscribe(mServletApi.bindPhone(type, opendid, phone, heading,SignUtil.getSign(map))
+        toSubscribe(mServletApi.bindPhone(type, opendid, phone, code, heading,SignUtil.getSign(map))
                 .map(new BaseHttpFunction<String>()), new BaseObserver<String>(listener));
     }
 }

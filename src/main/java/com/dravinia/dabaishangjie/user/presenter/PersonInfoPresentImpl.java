@@ -1,5 +1,6 @@
 package com.dravinia.dabaishangjie.user.presenter;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -10,7 +11,6 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.text.TextUtils;
 
-import com.dravinia.dabaishangjie.MainActivity;
 import com.dravinia.dabaishangjie.common.BasePresentImpl;
 import com.dravinia.dabaishangjie.common.BaseView;
 import com.dravinia.dabaishangjie.common.L;
@@ -76,7 +76,7 @@ public class PersonInfoPresentImpl extends BasePresentImpl<PersonInfoModelImpl> 
                 SPUtils.getInstance().put("onlineCode", s.getAppversioncode());
                 if (AppInnerDownLoder.getLocalVersion(mContext) < Integer.valueOf(appNameVersion)) {
                     if (isForce.equals("1") && !TextUtils.isEmpty(updateinfo)) {
-                        ((MainActivity) mContext).runOnUiThread(new Runnable() {
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 forceUpdate(mContext, appName, downUrl, updateinfo);
@@ -84,7 +84,7 @@ public class PersonInfoPresentImpl extends BasePresentImpl<PersonInfoModelImpl> 
                         });
 
                     } else {
-                        ((MainActivity) mContext).runOnUiThread(new Runnable() {
+                        ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 normalUpdate(mContext, appName, downUrl, updateinfo);

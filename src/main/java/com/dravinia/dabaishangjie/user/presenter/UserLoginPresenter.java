@@ -59,7 +59,7 @@ public class UserLoginPresenter implements UserLoginContract.Presenter, LoadList
     }
 
     @Override
-    public void binPhone(String type, String opendid, String phone, String heading) {
-        model.binPhone(type, opendid, phone, heading,this);
+    public void binPhone(String type, String opendid, String phone, String code, String heading) {
+        model.binPhone(type, opendid, phone, code, heading,this);
     }
 }

@@ -54,7 +54,6 @@ public class LoginBindActivity extends BaseActivity implements SendCodeContract.
     @Override
     public void initParms(Bundle parms) {
         mSendCodePresenter = new SendCodePresenter(this, this);
-        countDownTimerUtils = new CountDownTimerUtils(mBtnGetCode, 60000L, 1000L, this);
         mUserLoginPresenter = new UserLoginPresenter(this, this);
     }
 
@@ -66,6 +65,7 @@ public class LoginBindActivity extends BaseActivity implements SendCodeContract.
     @Override
     public void doBusiness(Context mContext) {
         setTopTitle("绑定手机号码");
+        countDownTimerUtils = new CountDownTimerUtils(mBtnGetCode, 60000L, 1000L, this);
         type = getIntent().getStringExtra("type");
         openId = getIntent().getStringExtra("id");
         img = getIntent().getStringExtra("heading");
@@ -93,7 +93,7 @@ public class LoginBindActivity extends BaseActivity implements SendCodeContract.
                     XKToast.showToastSafe("请输入验证码");//短信验证码不能为空
                     return;
                 }
-                mUserLoginPresenter.binPhone(type, openId, phone, img);
+                mUserLoginPresenter.binPhone(type, openId, phone, code, img);
                 break;
         }
     }

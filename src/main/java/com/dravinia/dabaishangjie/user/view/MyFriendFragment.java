@@ -63,7 +63,7 @@ public class MyFriendFragment extends Fragment implements BaseView {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh resets to page 1 and empties the list. It re-enables load-more, because
-                // hideProgress and short pages turn it off.
+                // short pages turn it off.
                 page = 1;
                 mMyFriendAdapter.clearData();
                 mSrFriend.setLoadmoreFinished(false);
@@ -102,8 +102,8 @@ public class MyFriendFragment extends Fragment implements BaseView {
     public void hideProgress() {
         // After onDestroyView unbinds, the views are null, while a request may still be answering.
         if (mSrFriend != null) {
-            // Every finished request turns load-more off. Only the next refresh turns it back on.
-            mSrFriend.setLoadmoreFinished(true);
+            // Ends the load-more spinner; a short page turns load-more off in showData.
+            mSrFriend.finishLoadmore(true);
             mSrFriend.finishRefresh(true);
         }
     }

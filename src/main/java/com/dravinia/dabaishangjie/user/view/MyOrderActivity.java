@@ -100,6 +100,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 FragmentUtils.showHide(tab.getPosition(), mFragments);
+                preIndex = tab.getPosition();
 
             }
 

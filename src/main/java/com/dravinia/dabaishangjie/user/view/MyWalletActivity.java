@@ -167,9 +167,9 @@ public class MyWalletActivity extends BaseActivity implements BaseView {
     @Override
     public void showData(String data) {
         Gson gson = new GsonBuilder().serializeNulls().create();
-        // Record pages are recognised by the text containing "orderno". Any other response is
-        // parsed as a single record holding the bonus and the score.
-        if(data.contains("orderno")){
+        // Record pages are recognised by the text containing "orderno" or being a list (an empty
+        // page is "[]"). Any other response is parsed as a single record holding bonus and score.
+        if(data.contains("orderno")||data.startsWith("[")){
 //            记录列表
             List<MyScoreRecord> list = gson.fromJson(data,  new TypeToken<List<MyScoreRecord>>(){}.getType());
             mWalletAdapter.addData(list);

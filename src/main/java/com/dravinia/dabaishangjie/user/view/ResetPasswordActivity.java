@@ -65,10 +65,10 @@ public class ResetPasswordActivity extends BaseActivity implements BaseView {
         XKToast.showToastSafe(msg);
         L.e(msg);
         // Success is detected by exact text match on the server message. Only then are the stored
-        // login data and the push tags cleared, so any change in that wording skips the logout.
+        // login data and the push alias cleared, so any change in that wording skips the logout.
         if(msg.equals("密码修改成功、请重新登录！")){
             SPUtils.getInstance().clear();
-            JPushInterface.cleanTags(this,2);
+            JPushInterface.deleteAlias(this,2);
         }
     }
 

@@ -2,6 +2,7 @@ package com.dravinia.dabaishangjie.user.view;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -80,10 +81,9 @@ public class SettingActivity extends BaseActivity implements BaseView {
         setTopTitle("系统设置");
         String version = ""+ AppUtils.getAppVersionName();
         mTvVersionNow.setText("当前版本:"+version);
-       // "onlineCode" must already be stored as an integer string, because Integer.valueOf throws
-       // on anything else. The badge appears only when it is greater than the installed version
-       // code.
-       if(Integer.valueOf(SPUtils.getInstance().getString("onlineCode"))>AppInnerDownLoder.getLocalVersion(this)){
+       // "onlineCode" is stored by the update check; until that has answered it is empty and no
+       // badge shows. The badge appears only when it is greater than the installed version code.
+       if(!TextUtils.isEmpty(SPUtils.getInstance().getString("onlineCode"))&&Integer.valueOf(SPUtils.getInstance().getString("onlineCode"))>AppInnerDownLoder.getLocalVersion(this)){
             //有新版本时显示角标
             BadgeView badgeView = new BadgeView(this);
             badgeView.setBadgeMargin(0,SizeUtils.dp2px(1),0,0);

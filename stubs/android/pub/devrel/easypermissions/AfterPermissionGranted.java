@@ -1,0 +1,15 @@
+// Stand-in for pub.devrel.easypermissions.AfterPermissionGranted (EasyPermissions; the served
+// 3.0.0 needs androidx): marks a method EasyPermissions runs once every permission of the request
+// code is granted.
+package pub.devrel.easypermissions;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.METHOD)
+public @interface AfterPermissionGranted {
+    int value();
+}
