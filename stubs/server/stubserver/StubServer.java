@@ -101,11 +101,12 @@ public class StubServer {
 
     /**
      * Starts a server on a free loopback port with the state seeded from seed.json and points the
-     * app at it (dabai.server, and the JVM's http proxy for calls that name another host).
+     * app at it (dabai.server, and the JVM's http proxy for calls that name another host). A server
+     * started before is stopped, so each start begins from the seed.
      */
     public static synchronized StubServer start() throws IOException {
         if (running != null) {
-            return running;
+            running.stop();
         }
         StubServer server = new StubServer(State.seeded());
         server.listen(0);

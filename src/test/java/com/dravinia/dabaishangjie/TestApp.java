@@ -17,6 +17,8 @@ import java.util.concurrent.Callable;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.dravinia.dabaishangjie.util.SPUtils;
+
 import stubserver.StubServer;
 
 /**
@@ -25,12 +27,19 @@ import stubserver.StubServer;
  */
 public class TestApp {
 
-    /** Starts the stand-in server once per JVM and grants the permissions MainActivity asks for. */
+    /** Starts a fresh stand-in server and grants the permissions MainActivity asks for. */
     public static StubServer start() throws IOException {
         StubServer server = StubServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission.ACCESS_COARSE_LOCATION,
                 permission.ACCESS_FINE_LOCATION, permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE);
         return server;
+    }
+
+    /** Marks the seeded user 13800138000 (password 123456) as logged in, as LoginActivity does. */
+    public static void loggedIn() {
+        SPUtils.getInstance().put("id", "1");
+        SPUtils.getInstance().put("phone", "13800138000");
+        SPUtils.getInstance().put("recommend_code", "uu100001");
     }
 
     /** DbManager keeps its copy of city.db outside the sandbox; a fresh copy for each JVM. */
