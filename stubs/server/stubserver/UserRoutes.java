@@ -79,8 +79,7 @@ class UserRoutes {
         });
         server.route("User/User/bindAccount", r -> {
             String phone = r.get("phone");
-            // the app sends no code here: a code must have been sent to the phone
-            require(st.codes.containsKey(phone), "请先获取验证码");
+            checkCode(st, phone, r.get("code"));
             require(!r.get("openid").isEmpty(), "授权信息有误");
             JsonObject u = st.userByPhone(phone);
             if (u == null) {

@@ -84,15 +84,19 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    private boolean mRefreshPending;
+
     public boolean autoRefresh() {
         if (mState != NONE) {
             return false;
         }
         mState = REFRESHING;
+        mRefreshPending = true;
         show(mHeader, true);
         mHandler.post(new Runnable() {
             @Override
             public void run() {
+                mRefreshPending = false;
                 if (mState == REFRESHING && mRefreshListener != null) {
                     mRefreshListener.onRefresh(SmartRefreshLayout.this);
                 }
@@ -122,8 +126,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return mState == REFRESHING;
     }
 
+    /** A refresh whose listener has not run yet is not ended by an earlier request's finish. */
     public SmartRefreshLayout finishRefresh(boolean success) {
-        if (mState == REFRESHING) {
+        if (mState == REFRESHING && !mRefreshPending) {
             mState = NONE;
             show(mHeader, false);
         }
