@@ -145,6 +145,7 @@ class ShopRoutes {
         // type "1" shops, "2" goods (SearchActivity's spinner); the app sends nothing else
         server.route("User/User/searchGoodsOrSeller", r -> {
             String key = r.get("keywords").trim();
+            require(!key.isEmpty(), "请输入搜索内容");
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject seller : st.list("sellers")) {
                 if (!r.get("type").equals("2") && (s(seller, "shop_name").contains(key) || s(seller, "describe").contains(key))) {

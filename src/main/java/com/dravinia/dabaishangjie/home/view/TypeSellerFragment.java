@@ -334,6 +334,17 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                 isFirstLoc=true;
                 mAdapter.clearData();
                 break;
+            case R.id.tv_sales:
+                // the sort buttons set the map's sort fields and reload from page 1
+                map.put("sortkey", "sales");
+                map.put("sortval", "desc");
+                mRecyclerGoods.autoRefresh();
+                break;
+            case R.id.tv_desitence:
+                map.put("sortkey", "distance");
+                map.put("sortval", "asc");
+                mRecyclerGoods.autoRefresh();
+                break;
         }
     }
     @Override
