@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.dravinia.dabaishangjie.R;
 import com.dravinia.dabaishangjie.common.BaseRecyclerAdapter;
+import com.dravinia.dabaishangjie.common.OnItemClickListener;
 import com.dravinia.dabaishangjie.shop.bean.SellerInfoBean;
 
 /**
@@ -27,6 +28,20 @@ public class TypeAdapter extends BaseRecyclerAdapter<SellerInfoBean.CustomTypeBe
     public void selectedType(int position) {
         selected = position;
         notifyDataSetChanged();
+    }
+
+    /**
+     * A tapped category is marked at once: the goods list skips the scroll that the tap causes.
+     */
+    @Override
+    public void setOnItemClickListener(final OnItemClickListener listener) {
+        super.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                selectedType(position);
+                listener.onItemClick(view, position);
+            }
+        });
     }
 
     @Override

@@ -234,10 +234,12 @@ public class SellerGoodsFragment extends Fragment implements BaseView<ShopCartMo
     @Override
     public void showErrorToast(String error) {
 
-        // Only the add-to-cart success message redraws the goods list. Any other message is
-        // ignored.
+        // The add-to-cart success message redraws the goods list; a refusal (a closed store) is
+        // shown.
         if(error.equals("已成功加入购物车！"))
             mInnerGoodsAdapter.notifyDataSetChanged();
+        else
+            XKToast.showToastSafe(error);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.animation.ScaleAnimation;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -26,15 +27,19 @@ import com.dravinia.dabaishangjie.common.BaseActivity;
 import com.dravinia.dabaishangjie.common.BaseView;
 import com.dravinia.dabaishangjie.common.BaseViewPagerAdapter;
 import com.dravinia.dabaishangjie.shop.InnerGoodsAdapter;
-import com.dravinia.dabaishangjie.shop.SettleGoodsAdapter;
+import com.dravinia.dabaishangjie.shop.SelectAdapter;
 import com.dravinia.dabaishangjie.shop.bean.GoodsItem;
 import com.dravinia.dabaishangjie.shop.bean.SellerInfoBean;
 import com.dravinia.dabaishangjie.shop.model.GoodsModelImpl;
 import com.dravinia.dabaishangjie.shop.present.GoodsPresentImpl;
+import com.dravinia.dabaishangjie.shop.present.ShopCartPresentImpl;
+import com.dravinia.dabaishangjie.user.presenter.PersonInfoPresentImpl;
+import com.dravinia.dabaishangjie.util.SPUtils;
 import com.dravinia.dabaishangjie.util.GlideImageLoader;
 import com.dravinia.dabaishangjie.widget.AutoVerticalScrollTextView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.xingkong.xinkong_library.util.XKToast;
 
 import java.util.ArrayList;
@@ -105,7 +110,37 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
     private int count;
     private double totalPrice, boxPrice;
     private BottomSheetDialog mCartDialog;
-    private SettleGoodsAdapter mCartAdapter;
+    private SelectAdapter mCartAdapter;
+    private ShopCartPresentImpl mShopCartPresent;
+    private PersonInfoPresentImpl mPersonInfoPresent;
+    /** Replies of the cart sheet's and the collect button's calls. */
+    private BaseView mReplies = new BaseView() {
+        @Override
+        public void showData(Object o) {
+        }
+
+        /** favorite and isFavorite answer {"isfavorite": "1" or "0"}. */
+        @Override
+        public void showData(String data) {
+            JsonObject reply = new Gson().fromJson(data, JsonObject.class);
+            mTvTitleRight.setText("1".equals(reply.get("isfavorite").getAsString()) ? "已收藏" : "收藏");
+        }
+
+        @Override
+        public void showProgress() {
+        }
+
+        @Override
+        public void hideProgress() {
+        }
+
+        @Override
+        public void showErrorToast(String msg) {
+            if (!"已成功加入购物车！".equals(msg)) {
+                XKToast.showToastSafe(msg);
+            }
+        }
+    };
 
     @Override
     public void initParms(Bundle params) {
@@ -123,6 +158,24 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
         setTopTitle("");
         mGoodsPresent = new GoodsPresentImpl(this, this);
         mGoodsPresent.getInnerSeller(id, lntng);
+        mShopCartPresent = new ShopCartPresentImpl(this, mReplies);
+        // The title's right text collects the store (type "2", as My -> collections lists stores).
+        mPersonInfoPresent = new PersonInfoPresentImpl(this, mReplies);
+        mTvTitleRight.setText("收藏");
+        mTvTitleRight.setVisibility(View.VISIBLE);
+        mTvTitleRight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (SPUtils.isLogin()) {
+                    mPersonInfoPresent.addCollect(SPUtils.getInstance().getString("id"), id, "2");
+                } else {
+                    XKToast.showToastSafe("请先登录");
+                }
+            }
+        });
+        if (SPUtils.isLogin()) {
+            mPersonInfoPresent.showCollect(SPUtils.getInstance().getString("id"), id, "2");
+        }
     }
 
     @Override
@@ -236,15 +289,20 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
     public void setCartData(GoodsItem item, int count, String[] totals, InnerGoodsAdapter adapter) {
         if (adapter != null) {
             mInnerGoodsAdapter = adapter;
+        } else if (mInnerGoodsAdapter == null) {
+            // the goods detail hands no adapter: the goods tab's list is redrawn all the same
+            mInnerGoodsAdapter = (InnerGoodsAdapter) ((ListView) findViewById(R.id.list_goods)).getAdapter();
         }
+        int at = shopCartList.size();
         for (int i = 0; i < shopCartList.size(); i++) {
             if (shopCartList.get(i).getId().equals(item.getId())) {
                 shopCartList.remove(i);
+                at = i;
                 break;
             }
         }
         if (item.getCount() > 0) {
-            shopCartList.add(item);
+            shopCartList.add(at, item);
         }
         if (mSellerInfo != null && mSellerInfo.getCustom_type() != null) {
             for (SellerInfoBean.CustomTypeBean type : mSellerInfo.getCustom_type()) {
@@ -300,9 +358,30 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
                         View sheet = getLayoutInflater().inflate(R.layout.layout_cart_sheet, null);
                         RecyclerView recyclerView = sheet.findViewById(R.id.recycler_cart);
                         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-                        mCartAdapter = new SettleGoodsAdapter(this);
+                        mCartAdapter = new SelectAdapter(this);
                         recyclerView.setAdapter(mCartAdapter);
                         mCartAdapter.addData(shopCartList);
+                        // SelectAdapter's plus and minus change a line's count in place: the
+                        // server's cart, the goods list and the bar follow.
+                        mCartAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                            @Override
+                            public void onChanged() {
+                                for (GoodsItem item : new ArrayList<>(shopCartList)) {
+                                    if (item.getCount() != goodsCount(item.getId())) {
+                                        changeCount(item, item.getCount());
+                                    }
+                                }
+                            }
+                        });
+                        sheet.findViewById(R.id.tv_clear_cart).setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public void onClick(View view) {
+                                for (GoodsItem item : new ArrayList<>(shopCartList)) {
+                                    changeCount(item, 0);
+                                }
+                                mCartDialog.dismiss();
+                            }
+                        });
                         mCartDialog = new BottomSheetDialog(this);
                         mCartDialog.setContentView(sheet);
                     }
@@ -319,6 +398,11 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
                     XKToast.showToastSafe("购物车为空");
                     break;
                 }
+                String send = mSellerInfo.getSeller().getSendprice();
+                if (!TextUtils.isEmpty(send) && totalPrice < Double.valueOf(send)) {
+                    XKToast.showToastSafe("未满起送价¥" + send);
+                    break;
+                }
                 String cash = mSellerInfo.getSeller().getCashprice();
                 double cashPrice = TextUtils.isEmpty(cash) ? 0 : Double.valueOf(cash);
                 Intent intent = new Intent(this, SettlementActivity.class);
@@ -331,6 +415,27 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
                 startActivity(intent);
                 break;
         }
+    }
+
+    /** The count of the goods item with this id as the goods list shows it. */
+    private int goodsCount(String goodsId) {
+        for (SellerInfoBean.CustomTypeBean type : mSellerInfo.getCustom_type()) {
+            if (type.getGoodslist() == null) continue;
+            for (SellerInfoBean.CustomTypeBean.GoodslistBean goods : type.getGoodslist()) {
+                if (goods != null && goodsId.equals(String.valueOf(goods.getId()))) {
+                    return goods.getCount();
+                }
+            }
+        }
+        return 0;
+    }
+
+    /** Sets a cart line's count on the server ("1" up, "2" down, as the goods list sends) and here. */
+    private void changeCount(GoodsItem item, int count) {
+        String type = count > goodsCount(item.getId()) ? "1" : "2";
+        item.setCount(count);
+        mShopCartPresent.addGoods(type, item.getId(), SPUtils.getInstance().getString("id"), id, count + "");
+        setCartData(item, count, null, null);
     }
 
     @Override
