@@ -281,6 +281,8 @@ public class ShopJobsTest {
     @Test
     public void collectingTheStoreShowsItInMyCollections() throws Exception {
         SellerHomeActivity store = openStore("鲜肉小笼包", "知味观(湖滨店)");
+        click(row(store, "鲜肉小笼包").findViewById(R.id.tv_add_shop));
+        TestApp.waitFor(() -> cartNumber("1") == 1);
         click(find(store, "收藏"));
         TestApp.waitFor(() -> TestApp.texts(store).contains("已收藏"));
         assertEquals(1, server.state.user("1").getAsJsonArray("favorites").size());
@@ -295,6 +297,9 @@ public class ShopJobsTest {
         Intent again = shadowOf(collect).getNextStartedActivity();
         final SellerHomeActivity store2 = Robolectric.buildActivity(SellerHomeActivity.class, again).setup().get();
         TestApp.waitFor(() -> TestApp.texts(store2).contains("已收藏"));
+        // the store shows the user's cart lines again
+        TestApp.waitFor(() -> TestApp.texts(store2).contains("去结算(1)"));
+        assertEquals("1", ((TextView) row(store2, "鲜肉小笼包").findViewById(R.id.tv_goods_num)).getText().toString());
         click(find(store2, "已收藏"));
         TestApp.waitFor(() -> TestApp.texts(store2).contains("收藏"));
         assertEquals(0, server.state.user("1").getAsJsonArray("favorites").size());

@@ -33,6 +33,7 @@ import com.dravinia.dabaishangjie.shop.bean.SellerInfoBean;
 import com.dravinia.dabaishangjie.shop.model.GoodsModelImpl;
 import com.dravinia.dabaishangjie.shop.present.GoodsPresentImpl;
 import com.dravinia.dabaishangjie.shop.present.ShopCartPresentImpl;
+import com.dravinia.dabaishangjie.shopcart.model.CartBean;
 import com.dravinia.dabaishangjie.user.presenter.PersonInfoPresentImpl;
 import com.dravinia.dabaishangjie.util.SPUtils;
 import com.dravinia.dabaishangjie.util.GlideImageLoader;
@@ -40,6 +41,7 @@ import com.dravinia.dabaishangjie.widget.AutoVerticalScrollTextView;
 import com.flipboard.bottomsheet.BottomSheetLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import com.xingkong.xinkong_library.util.XKToast;
 
 import java.util.ArrayList;
@@ -119,9 +121,30 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
         public void showData(Object o) {
         }
 
-        /** favorite and isFavorite answer {"isfavorite": "1" or "0"}. */
+        /**
+         * getInnerCart answers the store's cart lines (a list), favorite and isFavorite
+         * {"isfavorite": "1" or "0"}.
+         */
         @Override
         public void showData(String data) {
+            if (data.trim().startsWith("[")) {
+                List<CartBean> carts = new Gson().fromJson(data, new TypeToken<List<CartBean>>() {
+                }.getType());
+                for (CartBean cart : carts) {
+                    for (CartBean.GoodslistBean line : cart.getGoodslist()) {
+                        SellerInfoBean.CustomTypeBean.GoodslistBean goods = goods(line.getId() + "");
+                        if (goods != null) {
+                            goods.setCount(line.getNumber());
+                        }
+                    }
+                }
+                cartFromGoods();
+                ListView list = findViewById(R.id.list_goods);
+                if (list != null && list.getAdapter() != null) {
+                    ((InnerGoodsAdapter) list.getAdapter()).notifyDataSetChanged();
+                }
+                return;
+            }
             JsonObject reply = new Gson().fromJson(data, JsonObject.class);
             mTvTitleRight.setText("1".equals(reply.get("isfavorite").getAsString()) ? "已收藏" : "收藏");
         }
@@ -204,16 +227,10 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
             types.addAll(mSellerInfo.getCustom_type());
         }
         // The goods already in the user's cart come with their count.
-        shopCartList.clear();
-        for (SellerInfoBean.CustomTypeBean type : types) {
-            if (type.getGoodslist() == null) continue;
-            for (SellerInfoBean.CustomTypeBean.GoodslistBean goods : type.getGoodslist()) {
-                if (goods != null && goods.getCount() > 0) {
-                    shopCartList.add(toGoodsItem(goods));
-                }
-            }
+        cartFromGoods();
+        if (SPUtils.isLogin()) {
+            mShopCartPresent.getInnerCart(id, SPUtils.getInstance().getString("id"));
         }
-        updateCart();
 
         Bundle goodsArgs = new Bundle();
         goodsArgs.putSerializable("data", types);
@@ -241,6 +258,20 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
         mViewpagerSeller.setAdapter(new BaseViewPagerAdapter(getSupportFragmentManager(), fragments, new String[]{"商品", "评价", "商家"}));
         mViewpagerSeller.setOffscreenPageLimit(2);
         mTabLayoutSeller.setupWithViewPager(mViewpagerSeller);
+    }
+
+    /** The cart lines: the goods whose count is above 0. */
+    private void cartFromGoods() {
+        shopCartList.clear();
+        for (SellerInfoBean.CustomTypeBean type : mSellerInfo.getCustom_type()) {
+            if (type.getGoodslist() == null) continue;
+            for (SellerInfoBean.CustomTypeBean.GoodslistBean goods : type.getGoodslist()) {
+                if (goods != null && goods.getCount() > 0) {
+                    shopCartList.add(toGoodsItem(goods));
+                }
+            }
+        }
+        updateCart();
     }
 
     private GoodsItem toGoodsItem(SellerInfoBean.CustomTypeBean.GoodslistBean goods) {
@@ -417,17 +448,23 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
         }
     }
 
-    /** The count of the goods item with this id as the goods list shows it. */
-    private int goodsCount(String goodsId) {
+    /** The goods item with this id in the goods list. */
+    private SellerInfoBean.CustomTypeBean.GoodslistBean goods(String goodsId) {
         for (SellerInfoBean.CustomTypeBean type : mSellerInfo.getCustom_type()) {
             if (type.getGoodslist() == null) continue;
             for (SellerInfoBean.CustomTypeBean.GoodslistBean goods : type.getGoodslist()) {
                 if (goods != null && goodsId.equals(String.valueOf(goods.getId()))) {
-                    return goods.getCount();
+                    return goods;
                 }
             }
         }
-        return 0;
+        return null;
+    }
+
+    /** The count of the goods item with this id as the goods list shows it. */
+    private int goodsCount(String goodsId) {
+        SellerInfoBean.CustomTypeBean.GoodslistBean goods = goods(goodsId);
+        return goods == null ? 0 : goods.getCount();
     }
 
     /** Sets a cart line's count on the server ("1" up, "2" down, as the goods list sends) and here. */
