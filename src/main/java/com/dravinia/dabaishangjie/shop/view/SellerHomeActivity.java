@@ -226,7 +226,8 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
         if (mSellerInfo.getCustom_type() != null) {
             types.addAll(mSellerInfo.getCustom_type());
         }
-        // The goods already in the user's cart come with their count.
+        // The goods come with count 0 (getGoods sends no uid): the user's cart lines of this
+        // store give the counts.
         cartFromGoods();
         if (SPUtils.isLogin()) {
             mShopCartPresent.getInnerCart(id, SPUtils.getInstance().getString("id"));
