@@ -68,7 +68,7 @@ class ShopRoutes {
                 b.addProperty("distance", String.valueOf(State.distanceKm(r.get("jwd"), a)));
                 out.add(b);
             }
-            return out;
+            return out.isEmpty() ? done("附近暂无商圈") : out;
         });
         server.route("User/User/getTradType", r -> {
             List<JsonObject> sellers = sellers(st, "tradid", r.get("tradid"));

@@ -50,6 +50,7 @@ import com.dravinia.dabaishangjie.util.GlideImageLoader;
 import com.dravinia.dabaishangjie.util.SizeUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.xingkong.xinkong_library.util.XKToast;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -195,7 +196,7 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
                 builder.target(ll).zoom(18.0f);
                 double distance = DistanceUtil.getDistance(mPoint, latLng);
                 mBaiduMap.animateMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));
-                if (distance < 100) {
+                if (mPoint != null && distance < 100) {
                     mPoint = latLng;
                 } else {
                     mPoint = latLng;
@@ -265,11 +266,12 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
     }
 
     @Override
-    public void showErrorToast(String msg) {
+    public void showErrorToast(final String msg) {
         if (getActivity() != null)
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    XKToast.showToastSafe(msg);
                     mBusinessAdapter.clearData();
                     mRecyclerBusiness.setVisibility(View.GONE);
                     mBaiduMap.clear();

@@ -224,6 +224,7 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
                     lastLocation.setLatitude(reverseGeoCodeResult.getLocation().latitude);
                 }
             }
+            if (reverseGeoCodeResult.getPoiList() != null)
             chooseLocationAdapter.addData(reverseGeoCodeResult.getPoiList());
 
         } else {

@@ -1,13 +1,15 @@
 // Stand-in for com.baidu.mapapi.search.geocode.GeoCoder (Baidu search SDK, not served): reverse
 // geocoding over the stand-in list com.baidu.Places. The address is that of the nearest place
 // within 50 km (else RESULT_NOT_FOUND); the POI list holds the places within 2 km, nearest first
-// (an empty list when there are none). The result is posted on the main looper.
+// (none, a null list, when there are none, as the SDK answers). The result is posted on the main
+// looper.
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import com.baidu.Places;
+import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
 import com.baidu.mapapi.utils.DistanceUtil;
 
@@ -58,7 +60,7 @@ public class GeoCoder {
                             DistanceUtil.getDistance(result.location, b.location));
                 }
             });
-            result.poiList = new ArrayList<>();
+            result.poiList = near.isEmpty() ? null : new ArrayList<PoiInfo>();
             for (Places.Place place : near) {
                 result.poiList.add(place.toPoiInfo());
             }

@@ -58,7 +58,7 @@ public class BusinessListFragment extends Fragment implements BaseView {
     private BusinessSellerAdapter mBusinessSellerAdapter;
     private String ll;
     /**
-     * The sub-type the list is filtered by, or null for the whole type; load-more keeps it.
+     * The sub-type the list is filtered by, or null for the whole type; load-more and refresh keep it.
      */
     private String children;
 
@@ -98,9 +98,8 @@ public class BusinessListFragment extends Fragment implements BaseView {
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Restarting at page 1 requires clearing first, because results are appended.
                 page = 1;
-                children = null;
                 mBusinessSellerAdapter.clearData();
-                mBusinessPresent.getBusinessSeller(businessId, data.getId(), null, pageSize, page);
+                mBusinessPresent.getBusinessSeller(businessId, children == null ? data.getId() : null, children, pageSize, page);
             }
         });
         mSecondTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
