@@ -308,29 +308,48 @@ public class BusinessJobsTest {
     private static Intent forResult;
     private static StubServer server;
 
-    /** 个人中心 → 地址管理 → 新增 → the location field: ChooseMapActivity for the result. */
-    private static Activity[] chooseMap() throws Exception {
+    /**
+     * 个人中心 → 地址管理 → 新增 → the location field, or 个人中心 → 申请开店 → the shop position field:
+     * ChooseMapActivity for the result. Returns the caller and ChooseMapActivity.
+     */
+    private static Activity[] chooseMap(boolean forShop) throws Exception {
         server = TestApp.start();
         TestApp.loggedIn();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TabLayout tabs = main.findViewById(R.id.tabLayout_main);
         ((View) tabs.getTabAt(3).getCustomView().getParent()).performClick();
-        fragment(main, MyFragment.class).getView().findViewById(R.id.tv_address).performClick();
-        Activity manager = Robolectric.buildActivity(com.dravinia.dabaishangjie.shop.view.AddressManagerActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
-        manager.findViewById(R.id.tv_title_right).performClick();
-        Activity address = Robolectric.buildActivity(com.dravinia.dabaishangjie.shop.view.NewAddressActivity.class,
-                shadowOf(manager).getNextStartedActivity()).setup().get();
-        address.findViewById(R.id.tv_location_address).performClick();
-        forResult = shadowOf(address).getNextStartedActivityForResult().intent;
+        View my = fragment(main, MyFragment.class).getView();
+        Activity caller;
+        if (forShop) {
+            my.findViewById(R.id.layout_apply_store).performClick();
+            caller = Robolectric.buildActivity(com.dravinia.dabaishangjie.user.ApplyShopActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            caller.findViewById(R.id.tv_store_postion).performClick();
+        } else {
+            my.findViewById(R.id.tv_address).performClick();
+            Activity manager = Robolectric.buildActivity(com.dravinia.dabaishangjie.shop.view.AddressManagerActivity.class,
+                    shadowOf(main).getNextStartedActivity()).setup().get();
+            manager.findViewById(R.id.tv_title_right).performClick();
+            caller = Robolectric.buildActivity(com.dravinia.dabaishangjie.shop.view.NewAddressActivity.class,
+                    shadowOf(manager).getNextStartedActivity()).setup().get();
+            caller.findViewById(R.id.tv_location_address).performClick();
+        }
+        forResult = shadowOf(caller).getNextStartedActivityForResult().intent;
         Activity choose = Robolectric.buildActivity(ChooseMapActivity.class, forResult).setup().get();
-        return new Activity[]{address, choose};
+        return new Activity[]{caller, choose};
+    }
+
+    /** Hands the result of the finished ChooseMapActivity to its caller. */
+    private static void returnResult(Activity caller, Activity choose) {
+        assertTrue(choose.isFinishing());
+        ShadowActivity chooser = shadowOf(choose);
+        shadowOf(caller).receiveResult(forResult, chooser.getResultCode(), chooser.getResultIntent());
     }
 
     @Test
     public void pickAPlaceNearTheMapCentreOrBySearch() throws Exception {
         locateAt("26.5850", "106.7160");
-        Activity[] screens = chooseMap();
+        Activity[] screens = chooseMap(false);
         Activity address = screens[0];
         Activity choose = screens[1];
         View root = choose.getWindow().getDecorView();
@@ -349,11 +368,9 @@ public class BusinessJobsTest {
         ((SmartRefreshLayout) search.findViewById(R.id.sr_address)).autoLoadmore();
         TestApp.waitFor(() -> rows(search, R.id.rv_poi_search).size() == 12);
         tapRow(search, R.id.rv_poi_search, "甲秀楼");
-        assertTrue(choose.isFinishing());
 
         // the caller shows the place and keeps its point
-        ShadowActivity chooser = shadowOf(choose);
-        shadowOf(address).receiveResult(forResult, chooser.getResultCode(), chooser.getResultIntent());
+        returnResult(address, choose);
         assertEquals("甲秀楼", text(address.getWindow().getDecorView(), R.id.tv_location_address));
         ((EditText) address.findViewById(R.id.et_name)).setText("张三");
         ((EditText) address.findViewById(R.id.et_contact)).setText("13800138000");
@@ -369,7 +386,8 @@ public class BusinessJobsTest {
     @Test
     public void aPointWithoutPlacesShowsAnEmptyListAndSearchesCheckTheirKeyword() throws Exception {
         locateAt("26.5850", "106.7160");
-        Activity choose = chooseMap()[1];
+        Activity[] screens = chooseMap(true);
+        Activity choose = screens[1];
         View root = choose.getWindow().getDecorView();
         TestApp.waitFor(() -> !rows(root, R.id.lv_location_nearby).isEmpty());
         BaiduMap map = ((MapView) root.findViewById(R.id.mapview_location)).getMap();
@@ -388,10 +406,19 @@ public class BusinessJobsTest {
         View search = fragment(choose, PoiSearchFragment.class).getView();
         search.findViewById(R.id.tv_search_info).performClick();
         assertEquals("搜索的地址不能为空", ShadowToast.getTextOfLatestToast());
+        idle(0);
         ((EditText) search.findViewById(R.id.et_search_content)).setText("天安门");
         search.findViewById(R.id.tv_search_info).performClick();
         idle(0);
         assertEquals("检索失败,请重新输入", ShadowToast.getTextOfLatestToast());
         assertTrue(rows(search, R.id.rv_poi_search).isEmpty());
+
+        // back on the map, a place near the centre goes to the shop application as its point
+        choose.onBackPressed();
+        map.performMapDrag(new LatLng(26.5850, 106.7160));
+        idle(0);
+        tapRow(root, R.id.lv_location_nearby, "筑城广场");
+        returnResult(screens[0], choose);
+        assertEquals("x:26.577\ny:106.7153", text(screens[0].getWindow().getDecorView(), R.id.tv_store_postion));
     }
 }
