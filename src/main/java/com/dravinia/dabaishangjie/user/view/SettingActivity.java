@@ -67,7 +67,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
         data.add("退出账号");
         data.add("关闭应用");
         data.add("取消");
-        mTencent=Tencent.createInstance("YOUR_TENCENT_APP_ID", getApplicationContext());
+        mTencent=Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
          mPersonInfoPresent = new PersonInfoPresentImpl(this, this);
     }
 
