@@ -142,11 +142,11 @@ public class AccountJobsTest {
         assertEquals("13800138000", SPUtils.getInstance().getString("phone"));
         assertEquals("uu100001", SPUtils.getInstance().getString("recommend_code"));
         assertEquals("uu100001", JPushInterface.currentAlias());
-        next(login, MainActivity.class);
+        assertStarted(login, MainActivity.class);
         // logged in, the login screen goes straight on to MainActivity
         LoginActivity second = Robolectric.buildActivity(LoginActivity.class, again).setup().get();
         assertTrue(second.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+        assertStarted(second, MainActivity.class);
     }
 
     @Test
@@ -220,7 +220,7 @@ public class AccountJobsTest {
         TestApp.waitFor(() -> SPUtils.isLogin());
         assertEquals("3", SPUtils.getInstance().getString("id"));
         assertEquals("uu100003", JPushInterface.currentAlias());
-        next(bind, MainActivity.class);
+        assertStarted(bind, MainActivity.class);
         assertEquals(openid, server.state.user("3").getAsJsonObject("openids").get("qq").getAsString());
 
         // log out through Settings, then the same QQ sign-in logs straight in
@@ -232,7 +232,7 @@ public class AccountJobsTest {
         click(login, R.id.tv_qq_login);
         TestApp.waitFor(() -> SPUtils.isLogin());
         assertEquals("3", SPUtils.getInstance().getString("id"));
-        next(login, MainActivity.class);
+        assertStarted(login, MainActivity.class);
 
         // Weibo: a new phone is registered by the binding, then the next sign-in logs straight in
         SPUtils.getInstance().clear();
@@ -253,7 +253,7 @@ public class AccountJobsTest {
         click(login, R.id.img_wb_login);
         TestApp.waitFor(() -> SPUtils.isLogin());
         assertEquals(id, SPUtils.getInstance().getString("id"));
-        next(login, MainActivity.class);
+        assertStarted(login, MainActivity.class);
     }
 
     @Test
@@ -408,7 +408,7 @@ public class AccountJobsTest {
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         assertFalse(SPUtils.isLogin());
         assertNull(JPushInterface.currentAlias());
-        assertEquals(LoginActivity.class.getName(), next(setting).getComponent().getClassName());
+        assertStarted(setting, LoginActivity.class);
         assertTrue(setting.isFinishing());
 
         // exit ends every screen
@@ -470,6 +470,10 @@ public class AccountJobsTest {
 
     private static void click(Activity activity, int id) {
         click(activity.findViewById(id));
+    }
+
+    private static void assertStarted(Activity from, Class<?> cls) {
+        assertEquals(cls.getName(), next(from).getComponent().getClassName());
     }
 
     private static void type(Activity activity, int id, String text) {
