@@ -55,8 +55,15 @@ public class OfficeItemFragment extends Fragment implements BaseView {
                 startActivity(intent);
             }
         });
-        recruitInfoPresent.getJobLikeHistoryCollect(SPUtils.getInstance().getString("id"), String.valueOf(type));
         return view;
+    }
+
+    /** Loaded on every return to the screen, so jobs applied for or collected in the details show. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        mAdapter.clearData();
+        recruitInfoPresent.getJobLikeHistoryCollect(SPUtils.getInstance().getString("id"), String.valueOf(type));
     }
 
     @Override
