@@ -200,6 +200,8 @@ public class RecruitJobsTest {
         ActivityController<RecruitmentActivity> recruitCtl = openRecruitment(true);
         final RecruitmentActivity recruit = recruitCtl.get();
         TestApp.waitFor(() -> tab(recruit, 0).contains("超市理货主管"));
+        // of interest: the jobs of the resume's job type only
+        assertFalse(tab(recruit, 0).contains("餐厅服务员"));
         tap(recruit, "超市理货主管");
         recruitCtl.pause().stop();
         ActivityController<OfficeDetialActivity> detailCtl = next(recruit, OfficeDetialActivity.class);
