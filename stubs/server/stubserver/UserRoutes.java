@@ -196,10 +196,8 @@ class UserRoutes {
                 }
             }
             Collections.reverse(rows);
-            List<JsonObject> out = page(rows, r, "pagesize", "pagenumber");
-            // MyWalletActivity parses a reply without "orderno" as the totals object: an empty
-            // page must not reach it as data
-            return out.isEmpty() ? done("暂无记录") : out;
+            // an empty page is an empty list (MyWalletActivity takes a list as a page of records)
+            return page(rows, r, "pagesize", "pagenumber");
         });
         server.route("User/User/getMoney", r -> {
             JsonObject u = st.user(r.get("uid"));

@@ -1,10 +1,18 @@
 package com.dravinia.dabaishangjie.user.view;
 
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -12,16 +20,32 @@ import butterknife.OnClick;
 import com.dravinia.dabaishangjie.R;
 import com.dravinia.dabaishangjie.common.BaseActivity;
 import com.dravinia.dabaishangjie.common.BaseView;
+import com.dravinia.dabaishangjie.user.contract.UploadAvaterContract;
 import com.dravinia.dabaishangjie.user.presenter.PersonInfoPresentImpl;
+import com.dravinia.dabaishangjie.user.presenter.UploadAvaterPresenter;
+import com.dravinia.dabaishangjie.util.GlideImageLoader;
+import com.dravinia.dabaishangjie.util.ImageHelper;
 import com.dravinia.dabaishangjie.util.RegexUtils;
 import com.dravinia.dabaishangjie.util.SPUtils;
+import com.dravinia.dabaishangjie.util.SizeUtils;
+import com.hss01248.dialog.StyledDialog;
+import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import com.xingkong.xinkong_library.util.XKToast;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.bither.util.NativeUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * 文件名：SuggestBackActivity
- * 描述：意见反馈
+ * 描述：意见反馈：文字和可选的图片（拍照或相册，压缩后上传）
  */
-public class SuggestBackActivity extends BaseActivity implements BaseView {
+public class SuggestBackActivity extends BaseActivity implements BaseView, UploadAvaterContract.View {
 
     @BindView(R.id.et_suggest_content)
     EditText mEtSuggestContent;
@@ -29,11 +53,25 @@ public class SuggestBackActivity extends BaseActivity implements BaseView {
     EditText mEtSuggestPhone;
     @BindView(R.id.btn_submit_suggest)
     Button mBtnSubmitSuggest;
+    @BindView(R.id.gv_photo)
+    GridView mGvPhoto;
     private PersonInfoPresentImpl mPersonInfoPresent;
+    private UploadAvaterPresenter mUploadAvaterPresenter;
+    /**
+     * Uploaded picture file names, in upload order; sent joined by ",".
+     */
+    private List<String> images;
+    private List<String> picNames;
+    private PhotoAdapter mPhotoAdapter;
 
     @Override
     public void initParms(Bundle params) {
         mPersonInfoPresent = new PersonInfoPresentImpl(this, this);
+        mUploadAvaterPresenter = new UploadAvaterPresenter(this, this);
+        images = new ArrayList<>();
+        picNames = new ArrayList<>();
+        picNames.add("拍照");
+        picNames.add("选择图片");
     }
 
     @Override
@@ -45,6 +83,26 @@ public class SuggestBackActivity extends BaseActivity implements BaseView {
     public void doBusiness(Context mContext) {
         setTopTitle("意见反馈");
         mEtSuggestPhone.setText(SPUtils.getInstance().getString("phone"));
+        mPhotoAdapter = new PhotoAdapter();
+        mGvPhoto.setAdapter(mPhotoAdapter);
+        mGvPhoto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                // 最后一格是添加图片
+                if (position == images.size()) {
+                    StyledDialog.buildBottomItemDialog(picNames, "好的", new MyItemDialogListener() {
+                        @Override
+                        public void onItemClick(CharSequence text, int position) {
+                            if (position == 0) {
+                                takePhoto();
+                            } else if (position == 1) {
+                                choosePhoto();
+                            }
+                        }
+                    }).setActivity(SuggestBackActivity.this).show();
+                }
+            }
+        });
     }
 
     @OnClick(R.id.btn_submit_suggest)
@@ -56,12 +114,17 @@ public class SuggestBackActivity extends BaseActivity implements BaseView {
         } else if (!RegexUtils.isMobileExact(phone)) {
             XKToast.showToastSafe("手机号码不正确");
         } else {
-            mPersonInfoPresent.rebackProblem(phone, content, null, SPUtils.getInstance().getString("id"));
+            mPersonInfoPresent.rebackProblem(phone, content, images.size() > 0 ? TextUtils.join(",", images) : null, SPUtils.getInstance().getString("id"));
         }
     }
 
     @Override
     public void showProgress() {
+
+    }
+
+    @Override
+    public void showProgre() {
 
     }
 
@@ -85,6 +148,61 @@ public class SuggestBackActivity extends BaseActivity implements BaseView {
 
     @Override
     public void showData(String data) {
+        // 上传图片的返回带 filename
+        if (data.contains("filename")) {
+            try {
+                images.add(new JSONObject(data).getString("filename"));
+                mPhotoAdapter.notifyDataSetChanged();
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 2)) {
+            String path = requestCode == 1 ? ImageHelper.getFilePathFromUri(data.getData()) : mImageHelper.getCameraFilePath();
+            Bitmap bitmap = lessenUriImage(path);
+            File file = new File(getExternalCacheDir(), "suggest.jpg");
+            NativeUtil.compressBitmap(bitmap, file.getAbsolutePath());
+            mUploadAvaterPresenter.uploadAvater(file);
+            bitmap.recycle();
+        }
+    }
+
+    /**
+     * The uploaded pictures, then one "add" cell.
+     */
+    private class PhotoAdapter extends BaseAdapter {
+
+        @Override
+        public int getCount() {
+            return images.size() + 1;
+        }
+
+        @Override
+        public Object getItem(int position) {
+            return position < images.size() ? images.get(position) : null;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent) {
+            ImageView imageView = convertView == null ? new ImageView(SuggestBackActivity.this) : (ImageView) convertView;
+            imageView.setLayoutParams(new GridView.LayoutParams(SizeUtils.dp2px(80), SizeUtils.dp2px(80)));
+            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            if (position < images.size()) {
+                GlideImageLoader.displayImage(SuggestBackActivity.this, images.get(position), imageView);
+            } else {
+                imageView.setImageResource(R.mipmap.ic_add_photo);
+            }
+            return imageView;
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -29,6 +30,7 @@ public class SuggestBackActivity_ViewBinding implements Unbinder {
     View view;
     target.mEtSuggestContent = Utils.findRequiredViewAsType(source, R.id.et_suggest_content, "field 'mEtSuggestContent'", EditText.class);
     target.mEtSuggestPhone = Utils.findRequiredViewAsType(source, R.id.et_suggest_phone, "field 'mEtSuggestPhone'", EditText.class);
+    target.mGvPhoto = Utils.findRequiredViewAsType(source, R.id.gv_photo, "field 'mGvPhoto'", GridView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit_suggest, "field 'mBtnSubmitSuggest' and method 'onViewClicked'");
     target.mBtnSubmitSuggest = Utils.castView(view, R.id.btn_submit_suggest, "field 'mBtnSubmitSuggest'", Button.class);
     btnSubmitSuggestView = view;
@@ -50,6 +52,7 @@ public class SuggestBackActivity_ViewBinding implements Unbinder {
     target.mEtSuggestContent = null;
     target.mEtSuggestPhone = null;
     target.mBtnSubmitSuggest = null;
+    target.mGvPhoto = null;
 
     btnSubmitSuggestView.setOnClickListener(null);
     btnSubmitSuggestView = null;

@@ -1,0 +1,551 @@
+package com.dravinia.dabaishangjie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.dravinia.dabaishangjie.db.DbManager;
+import com.dravinia.dabaishangjie.shop.view.SellerHomeActivity;
+import com.dravinia.dabaishangjie.user.ApplyShopActivity;
+import com.dravinia.dabaishangjie.user.LoginActivity;
+import com.dravinia.dabaishangjie.user.view.CansellOrderActivity;
+import com.dravinia.dabaishangjie.user.view.ChargeBackActivity;
+import com.dravinia.dabaishangjie.user.view.CommentSubmitActivity;
+import com.dravinia.dabaishangjie.user.view.GroupOrderActivity;
+import com.dravinia.dabaishangjie.user.view.MyCollectActivity;
+import com.dravinia.dabaishangjie.user.view.MyFriendActivity;
+import com.dravinia.dabaishangjie.user.view.MyOrderActivity;
+import com.dravinia.dabaishangjie.user.view.MyOrderDetailActivity;
+import com.dravinia.dabaishangjie.user.view.MyRecommentCodeActivity;
+import com.dravinia.dabaishangjie.user.view.MyWalletActivity;
+import com.dravinia.dabaishangjie.user.view.SettingActivity;
+import com.dravinia.dabaishangjie.user.view.SuggestBackActivity;
+import com.dravinia.dabaishangjie.user.view.WithdrawalActivity;
+import com.dravinia.dabaishangjie.util.SPUtils;
+import com.google.gson.JsonObject;
+
+import cn.xingkong.xkzing.CaptureActivity;
+import stubserver.StubServer;
+
+/** The jobs of the My tab (个人中心): orders, group orders, wallet, collections, friends, codes, shop application, feedback. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h3000dp")
+public class MyJobsTest {
+
+    private StubServer server;
+    private MainActivity main;
+    private View my;
+
+    @BeforeClass
+    public static void freshDb() {
+        TestApp.freshCityDb();
+    }
+
+    @Test
+    public void ordersListByTabAndShowDetail() throws Exception {
+        MyOrderActivity orders = open(menu(R.id.tv_all_order), MyOrderActivity.class);
+        TestApp.waitFor(() -> shows(orders, "外婆家(湖滨银泰店)") && shows(orders, "知味观(湖滨店)"));
+        assertTrue(shows(orders, "已发货") && shows(orders, "待接单") && shows(orders, "已评价"));
+        TabLayout tabs = orders.findViewById(R.id.tabLayout_order);
+        tabs.getTabAt(3).select();
+        TestApp.waitFor(() -> shows(orders, "一点点(武林广场店)") && !shows(orders, "外婆家(湖滨银泰店)"));
+        assertTrue(shows(orders, "知味观(湖滨店)"));
+        // a swipe to the left moves on from the tapped tab to 售后, which has no order yet
+        orders.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
+        orders.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, 100, 0));
+        idle();
+        assertEquals(4, tabs.getSelectedTabPosition());
+        assertTrue(!shows(orders, "知味观(湖滨店)"));
+        tabs.getTabAt(0).select();
+        TestApp.waitFor(() -> shows(orders, "知味观(湖滨店)"));
+        row(orders, "知味观(湖滨店)").performClick();
+        MyOrderDetailActivity detail = open(next(orders), MyOrderDetailActivity.class);
+        List<String> texts = TestApp.texts(detail);
+        for (String s : new String[]{"已评价", "D20261101001", "鲜肉小笼包", "猫耳朵", "￥65.00", "￥4.00", "￥3.0", "赵骑手", "张三   13800138000"}) {
+            assertTrue(s + " in " + texts, texts.contains(s));
+        }
+    }
+
+    @Test
+    public void orderButtonsChangeTheOrderOnTheServer() throws Exception {
+        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, menu(R.id.tv_all_order)).setup();
+        MyOrderActivity orders = c.get();
+        TestApp.waitFor(() -> shows(orders, "百果园(黄龙店)"));
+        tapRow(orders, "百果园(黄龙店)", "确定收货");
+        TestApp.waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()) && rowShows(orders, "百果园(黄龙店)", "待评价"));
+        assertEquals("7", order("2").get("status").getAsString());
+        tapRow(orders, "外婆家(湖滨银泰店)", "去催单");
+        TestApp.waitFor(() -> "已催单、商家会尽快为您处理！".equals(ShadowToast.getTextOfLatestToast()));
+
+        tapRow(orders, "外婆家(湖滨银泰店)", "取消订单");
+        CansellOrderActivity cancel = open(next(orders), CansellOrderActivity.class);
+        ((RecyclerView) cancel.findViewById(R.id.rv_cansell_order)).getChildAt(2).performClick();
+        idle();
+        cancel.findViewById(R.id.btn_submit_cansell).performClick();
+        TestApp.waitFor(cancel::isFinishing);
+        assertEquals("10", order("11").get("status").getAsString());
+        assertEquals("临时有事,不想要了", order("11").get("refund_reason").getAsString());
+
+        tapRow(orders, "联华超市(武林店)", "申请退货");
+        ChargeBackActivity back = open(next(orders), ChargeBackActivity.class);
+        assertTrue(shows(back, "D2026121600" + "12"));
+        ((EditText) back.findViewById(R.id.et_charge_back_reason)).setText("水瓶破了");
+        back.findViewById(R.id.btn_submit_charge_back).performClick();
+        TestApp.waitFor(back::isFinishing);
+        assertEquals("水瓶破了", order("12").get("refund_reason").getAsString());
+
+        tapRow(orders, "一点点(武林广场店)", "去评价");
+        CommentSubmitActivity comment = open(next(orders), CommentSubmitActivity.class);
+        assertTrue(shows(comment, "赵骑手"));
+        ((EditText) comment.findViewById(R.id.et_comment_content)).setText("奶茶很好喝");
+        comment.findViewById(R.id.btn_submit_comment).performClick();
+        TestApp.waitFor(comment::isFinishing);
+        assertEquals("8", order("13").get("status").getAsString());
+
+        // back on the list, it shows the new states
+        c.pause().stop().restart().start().resume();
+        TestApp.waitFor(() -> rowShows(orders, "外婆家(湖滨银泰店)", "退款中")
+                && rowShows(orders, "联华超市(武林店)", "退款中") && rowShows(orders, "一点点(武林广场店)", "已评价"));
+    }
+
+    @Test
+    public void groupOrdersListOpenAndCancel() throws Exception {
+        GroupOrderActivity group = open(menu(R.id.layout_group_buy), GroupOrderActivity.class);
+        TestApp.waitFor(() -> shows(group, "花点时间(西湖店)"));
+        assertTrue(shows(group, "待使用") && !shows(group, "外婆家(湖滨银泰店)"));
+        tapRow(group, "花点时间(西湖店)", "查看使用码");
+        MyOrderDetailActivity detail = open(next(group), MyOrderDetailActivity.class);
+        assertTrue(shows(detail, "20261216"));
+        assertNotNull(((ImageView) detail.findViewById(R.id.img_code)).getDrawable());
+        tapRow(group, "花点时间(西湖店)", "取消订单");
+        CansellOrderActivity cancel = open(next(group), CansellOrderActivity.class);
+        ((RecyclerView) cancel.findViewById(R.id.rv_cansell_order)).getChildAt(3).performClick();
+        idle();
+        EditText other = (EditText) ((RecyclerView) cancel.findViewById(R.id.rv_cansell_order)).getChildAt(3).findViewById(R.id.et_also_reason);
+        other.setText("不想拼了");
+        cancel.findViewById(R.id.btn_submit_cansell).performClick();
+        TestApp.waitFor(cancel::isFinishing);
+        assertEquals("10", order("14").get("status").getAsString());
+        assertEquals("不想拼了", order("14").get("refund_reason").getAsString());
+    }
+
+    @Test
+    public void walletShowsBonusScoreHistoryAndWithdraws() throws Exception {
+        MyWalletActivity wallet = open(menu(R.id.layout_my_score), MyWalletActivity.class);
+        TestApp.waitFor(() -> shows(wallet, "50.00") && shows(wallet, "邀请好友奖励"));
+        assertTrue(shows(wallet, "58"));
+        wallet.findViewById(R.id.tv_get_score).performClick();
+        TestApp.waitFor(() -> shows(wallet, "订单获得积分") && !shows(wallet, "邀请好友奖励"));
+        wallet.findViewById(R.id.tv_get_money).performClick();
+        WithdrawalActivity withdraw = open(next(wallet), WithdrawalActivity.class);
+        assertTrue(shows(withdraw, "支付宝") && shows(withdraw, "微信") && shows(withdraw, "支付宝账号"));
+        withdraw.findViewById(R.id.tv_ti_xian_shuo_min).performClick();
+        Intent agreement = next(withdraw);
+        assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("7", agreement.getStringExtra("agreement"));
+        idle();
+        ((EditText) withdraw.findViewById(R.id.et_account)).setText("zhang@example.com");
+        ((EditText) withdraw.findViewById(R.id.et_contact_name)).setText("张三");
+        ((EditText) withdraw.findViewById(R.id.et_contact_phone)).setText("13800138000");
+        ((EditText) withdraw.findViewById(R.id.et_can_money)).setText("45");
+        withdraw.findViewById(R.id.btn_submit).performClick();
+        TestApp.waitFor(() -> "申请成功、请耐心等待审核！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("5.00", server.state.user("1").get("bonus").getAsString());
+        JsonObject stored = server.state.seed.getAsJsonArray("withdrawals").get(0).getAsJsonObject();
+        assertEquals("45.00", stored.get("money").getAsString());
+        assertEquals("1", stored.get("type").getAsString());
+        assertEquals("zhang@example.com", stored.get("account").getAsString());
+    }
+
+    @Test
+    public void collectionsListStoresAndGoodsAndOpenTheStore() throws Exception {
+        MyCollectActivity collect = open(menu(R.id.layout_my_collect), MyCollectActivity.class);
+        TestApp.waitFor(() -> shows(collect, "新白鹿餐厅(浙大店)"));
+        row(collect, "新白鹿餐厅(浙大店)").performClick();
+        Intent store = next(collect);
+        assertEquals(SellerHomeActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("8", store.getStringExtra("id"));
+        ((TabLayout) collect.findViewById(R.id.tab_collect)).getTabAt(1).select();
+        ViewPager pager = collect.findViewById(R.id.vp_collect);
+        TestApp.waitFor(() -> page(pager).contains("红玫瑰11枝") && !page(pager).contains("新白鹿餐厅(浙大店)"));
+        idle();
+        row(collect, "红玫瑰11枝").performClick();
+        assertEquals("6", next(collect).getStringExtra("id"));
+    }
+
+    @Test
+    public void friendsListDirectAndIndirect() throws Exception {
+        MyFriendActivity friends = open(menu(R.id.tv_my_frendly), MyFriendActivity.class);
+        ViewPager pager = friends.findViewById(R.id.vp_friend);
+        TestApp.waitFor(() -> page(pager).contains("小杭"));
+        assertTrue(page(pager).contains("138****8001") && !page(pager).contains("西湖游客"));
+        ((TabLayout) friends.findViewById(R.id.tabLayout_friend)).getTabAt(1).select();
+        TestApp.waitFor(() -> page(pager).contains("西湖游客") && !page(pager).contains("小杭"));
+    }
+
+    @Test
+    public void recommendCodeShowsCodeAndQr() throws Exception {
+        menu(0);
+        TestApp.waitFor(() -> texts(my).contains("大百用户"));
+        MyRecommentCodeActivity code = open(menu(R.id.layout_my_recommted), MyRecommentCodeActivity.class);
+        assertTrue(shows(code, "uu100001"));
+        ImageView qr = code.findViewById(R.id.img_code);
+        TestApp.waitFor(() -> qr.getDrawable() != null);
+    }
+
+    @Test
+    public void applyForAShop() throws Exception {
+        ApplyShopActivity apply = open(menu(R.id.layout_apply_store), ApplyShopActivity.class);
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13900001111");
+        apply.findViewById(R.id.btn_getCode).performClick();
+        TestApp.waitFor(() -> server.state.codes.containsKey("13900001111"));
+        ((EditText) apply.findViewById(R.id.et_code)).setText(server.state.codes.get("13900001111"));
+        ((EditText) apply.findViewById(R.id.et_store_name)).setText("西湖小面馆");
+        tapView(apply, R.id.layout_choose_type);
+        pick(1);
+        TestApp.waitFor(() -> storeTypesLoaded(apply));
+        tapView(apply, R.id.layout_type_store);
+        pick(0);
+        assertTrue(shows(apply, "连锁店") && shows(apply, "餐饮美食-->中餐"));
+        ((EditText) apply.findViewById(R.id.et_contact)).setText("王五");
+        ((EditText) apply.findViewById(R.id.et_contact_phone)).setText("13900002222");
+        ((EditText) apply.findViewById(R.id.et_store_detail_address)).setText("文三路1号");
+        tapView(apply, R.id.img_get_xzing);
+        Intent scan = next(apply);
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(apply).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("result", "uu100002"));
+        assertEquals("uu100002", ((EditText) apply.findViewById(R.id.et_recomment_code)).getText().toString());
+        tapView(apply, R.id.layout_address_store);
+        pick(0);
+        String area = ((TextView) apply.findViewById(R.id.tv_store_address)).getText().toString();
+        assertTrue(area, area.length() > 0);
+        tapView(apply, R.id.tv_store_postion);
+        Intent mapIntent = next(apply);
+        ChooseMapActivity map = open(mapIntent, ChooseMapActivity.class);
+        RecyclerView places = map.findViewById(R.id.lv_location_nearby);
+        TestApp.waitFor(() -> places.getChildCount() > 0);
+        places.getChildAt(0).performClick();
+        shadowOf(apply).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
+        assertTrue(shows(apply, "店铺位置") && ((TextView) apply.findViewById(R.id.tv_store_postion)).getText().toString().startsWith("x:"));
+
+        apply.findViewById(R.id.btn_submit_apply).performClick();
+        TestApp.waitFor(() -> "logo不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        int[] images = {R.id.img_store_logo, R.id.img_store_environment, R.id.img_store_certificate, R.id.img_card_right, R.id.img_card_back, R.id.img_also};
+        for (int id : images) {
+            ImageView view = apply.findViewById(id);
+            Drawable before = view.getDrawable();
+            tapView(apply, id);
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+            Intent gallery = next(apply);
+            assertEquals(Intent.ACTION_PICK, gallery.getAction());
+            shadowOf(apply).receiveResult(gallery, Activity.RESULT_OK, picture());
+            TestApp.waitFor(() -> view.getDrawable() != before);
+        }
+        apply.findViewById(R.id.btn_submit_apply).performClick();
+        TestApp.waitFor(apply::isFinishing);
+        assertEquals("申请成功、请等待客服人员与您联系！", ShadowToast.getTextOfLatestToast());
+        JsonObject stored = server.state.seed.getAsJsonArray("applications").get(0).getAsJsonObject();
+        assertEquals("西湖小面馆", stored.get("shop_name").getAsString());
+        assertEquals("2", stored.get("type").getAsString());
+        assertEquals("11", stored.get("shop_class_id").getAsString());
+        assertEquals("uu100002", stored.get("recommend_code").getAsString());
+        assertEquals(area + "文三路1号", stored.get("detail_address").getAsString());
+        assertTrue(stored.get("card_negative").getAsString().contains("uploads/"));
+    }
+
+    @Test
+    public void feedbackIsStored() throws Exception {
+        SuggestBackActivity suggest = open(menu(R.id.tv_suggest), SuggestBackActivity.class);
+        assertTrue(shows(suggest, "13800138000"));
+        ((EditText) suggest.findViewById(R.id.et_suggest_content)).setText("希望增加夜宵店铺");
+        GridView photos = suggest.findViewById(R.id.gv_photo);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
+        shadowOf(suggest).receiveResult(next(suggest), Activity.RESULT_OK, picture());
+        TestApp.waitFor(() -> photos.getCount() == 2);
+        suggest.findViewById(R.id.btn_submit_suggest).performClick();
+        TestApp.waitFor(suggest::isFinishing);
+        JsonObject stored = server.state.seed.getAsJsonArray("feedbacks").get(0).getAsJsonObject();
+        assertEquals("希望增加夜宵店铺", stored.get("content").getAsString());
+        assertEquals("13800138000", stored.get("phone").getAsString());
+        assertTrue(stored.get("images").getAsString().contains("uploads/"));
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void menuOpensEachScreenOrTheLoginPrompt() throws Exception {
+        int[] ids = {R.id.tv_all_order, R.id.layout_order_1, R.id.layout_group_buy, R.id.layout_my_score, R.id.layout_my_collect,
+                R.id.tv_my_frendly, R.id.layout_apply_store, R.id.tv_suggest, R.id.layout_setting};
+        Class<?>[] screens = {MyOrderActivity.class, MyOrderActivity.class, GroupOrderActivity.class, MyWalletActivity.class,
+                MyCollectActivity.class, MyFriendActivity.class, ApplyShopActivity.class, SuggestBackActivity.class, SettingActivity.class};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(screens[i].getName(), menu(ids[i]).getComponent().getClassName());
+        }
+        SPUtils.getInstance().clear();
+        for (int id : ids) {
+            Dialog before = ShadowDialog.getLatestDialog();
+            tapView(my, id);
+            Dialog prompt = ShadowDialog.getLatestDialog();
+            assertTrue(prompt != before && prompt.isShowing());
+            ((AlertDialog) prompt).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            idle();
+            assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void walletRefusesUnderTenAndShowsAnEmptyHistoryQuietly() throws Exception {
+        TestApp.start();
+        TestApp.loggedIn();
+        SPUtils.getInstance().put("id", "2"); // 13800138001: no bonus, no history
+        MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
+        TestApp.waitFor(() -> shows(wallet, "0.00"));
+        idle();
+        assertEquals(View.VISIBLE, wallet.findViewById(R.id.img_no_data).getVisibility());
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+        wallet.findViewById(R.id.tv_get_money).performClick();
+        TestApp.waitFor(() -> "余额不足,提现金额不能小于10元".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, shadowOf(wallet).getNextStartedActivity());
+    }
+
+    @Test
+    public void refusedInputsShowTheirMessages() throws Exception {
+        SuggestBackActivity suggest = open(menu(R.id.tv_suggest), SuggestBackActivity.class);
+        suggest.findViewById(R.id.btn_submit_suggest).performClick();
+        TestApp.waitFor(() -> "反馈内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!server.state.seed.has("feedbacks") || server.state.seed.getAsJsonArray("feedbacks").size() == 0);
+
+        ApplyShopActivity apply = open(menu(R.id.layout_apply_store), ApplyShopActivity.class);
+        tapView(apply, R.id.btn_submit_apply);
+        assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_phone)).setText("13900001111");
+        tapView(apply, R.id.btn_submit_apply);
+        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.et_code)).setText("0000");
+        tapView(apply, R.id.btn_submit_apply);
+        assertEquals("店铺名称不能为空", ShadowToast.getTextOfLatestToast());
+
+        MyOrderActivity orders = open(menu(R.id.tv_all_order), MyOrderActivity.class);
+        TestApp.waitFor(() -> shows(orders, "外婆家(湖滨银泰店)"));
+        tapRow(orders, "外婆家(湖滨银泰店)", "取消订单");
+        CansellOrderActivity cancel = open(next(orders), CansellOrderActivity.class);
+        cancel.findViewById(R.id.btn_submit_cansell).performClick();
+        TestApp.waitFor(() -> "请输入其他原因".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", order("11").get("status").getAsString());
+    }
+
+    // ---- helpers ----
+
+    /** Starts the server and MainActivity logged in on the 个人中心 tab, taps the menu entry id (0: none) and returns the Intent it sent. */
+    private Intent menu(int id) throws Exception {
+        if (main == null) {
+            server = TestApp.start();
+            TestApp.loggedIn();
+            // city.db lives at one path on the host, which test runs beside this one may empty
+            TestApp.freshCityDb();
+            new DbManager(RuntimeEnvironment.getApplication()).copyDBFile();
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(3).select();
+            idle();
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof MyFragment) {
+                    my = f.getView();
+                }
+            }
+        }
+        if (id == 0) {
+            return null;
+        }
+        tapView(my, id);
+        Intent next = next(main);
+        assertNotNull(next);
+        return next;
+    }
+
+    private static <T extends Activity> T open(Intent intent, Class<T> cls) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tapView(Activity activity, int id) {
+        tapView(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Clicks a view (after letting ButterKnife's one-click-a-frame guard reset). */
+    private static void tapView(View root, int id) {
+        idle();
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Presses 确定 on the picker shown last, with its wheels where they stand after moving the first to index first. */
+    private static void pick(int first) {
+        Dialog picker = ShadowDialog.getLatestDialog();
+        List<View> all = new ArrayList<>();
+        views(picker.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof android.widget.NumberPicker && first > 0) {
+                android.widget.NumberPicker wheel = (android.widget.NumberPicker) v;
+                wheel.setValue(first);
+                first = 0;
+            }
+        }
+        for (View v : all) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        idle();
+    }
+
+    private static void views(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                views(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The shown list row (a RecyclerView child) holding the text. */
+    private static View row(Activity activity, String text) {
+        List<View> all = new ArrayList<>();
+        views(activity.getWindow().getDecorView(), all);
+        for (View v : all) {
+            if (v instanceof RecyclerView && v.isShown()) {
+                for (int i = 0; i < ((RecyclerView) v).getChildCount(); i++) {
+                    View child = ((RecyclerView) v).getChildAt(i);
+                    if (texts(child).contains(text)) {
+                        return child;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + TestApp.texts(activity));
+    }
+
+    private static boolean rowShows(Activity activity, String rowText, String text) {
+        try {
+            return texts(row(activity, rowText)).contains(text);
+        } catch (AssertionError e) {
+            return false;
+        }
+    }
+
+    /** The texts of the page a ViewPager shows (it keeps its neighbours laid out beside it). */
+    private static List<String> page(ViewPager pager) {
+        idle();
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View child = pager.getChildAt(i);
+            if (child.getLeft() == pager.getCurrentItem() * pager.getWidth()) {
+                return texts(child);
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /** Waits until the row holding rowText shows the button text, then taps it. */
+    private static void tapRow(Activity activity, String rowText, String text) throws Exception {
+        TestApp.waitFor(() -> rowShows(activity, rowText, text));
+        tap(row(activity, rowText), text);
+    }
+
+    private static void tap(View row, String text) {
+        idle();
+        List<View> all = new ArrayList<>();
+        views(row, all);
+        for (View v : all) {
+            if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+                v.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no " + text + " in " + texts(row));
+    }
+
+    private static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        List<View> all = new ArrayList<>();
+        views(root, all);
+        for (View v : all) {
+            if (v instanceof TextView && v.isShown()) {
+                out.add(((TextView) v).getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return TestApp.texts(activity).contains(text);
+    }
+
+    /** The store types (User/Apply/getStoreType) have reached the screen's picker lists. */
+    private static boolean storeTypesLoaded(ApplyShopActivity apply) throws Exception {
+        java.lang.reflect.Field f = ApplyShopActivity.class.getDeclaredField("mTypeModels");
+        f.setAccessible(true);
+        return !((List<?>) f.get(apply)).isEmpty();
+    }
+
+    private JsonObject order(String id) {
+        return server.state.find("orders", "id", id);
+    }
+
+    /** What the gallery hands back: a real image file. */
+    private static Intent picture() throws Exception {
+        File file = File.createTempFile("picked", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return new Intent().setData(Uri.fromFile(file));
+    }
+}
