@@ -3,6 +3,7 @@ package com.dravinia.dabaishangjie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.dravinia.dabaishangjie.TestApp.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -24,10 +26,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,6 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.dravinia.dabaishangjie.db.DbManager;
+import com.dravinia.dabaishangjie.shop.view.AddressManagerActivity;
 import com.dravinia.dabaishangjie.shop.view.SellerHomeActivity;
 import com.dravinia.dabaishangjie.user.ApplyShopActivity;
 import com.dravinia.dabaishangjie.user.LoginActivity;
@@ -56,10 +61,12 @@ import com.dravinia.dabaishangjie.user.view.MyOrderActivity;
 import com.dravinia.dabaishangjie.user.view.MyOrderDetailActivity;
 import com.dravinia.dabaishangjie.user.view.MyRecommentCodeActivity;
 import com.dravinia.dabaishangjie.user.view.MyWalletActivity;
+import com.dravinia.dabaishangjie.user.view.PersonInfoActivity;
 import com.dravinia.dabaishangjie.user.view.SettingActivity;
 import com.dravinia.dabaishangjie.user.view.SuggestBackActivity;
 import com.dravinia.dabaishangjie.user.view.WithdrawalActivity;
 import com.dravinia.dabaishangjie.util.SPUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import cn.xingkong.xkzing.CaptureActivity;
@@ -82,11 +89,11 @@ public class MyJobsTest {
     @Test
     public void ordersListByTabAndShowDetail() throws Exception {
         MyOrderActivity orders = open(menu(R.id.tv_all_order), MyOrderActivity.class);
-        TestApp.waitFor(() -> shows(orders, "外婆家(湖滨银泰店)") && shows(orders, "知味观(湖滨店)"));
+        waitFor(() -> shows(orders, "外婆家(湖滨银泰店)") && shows(orders, "知味观(湖滨店)"));
         assertTrue(shows(orders, "已发货") && shows(orders, "待接单") && shows(orders, "已评价"));
         TabLayout tabs = orders.findViewById(R.id.tabLayout_order);
         tabs.getTabAt(3).select();
-        TestApp.waitFor(() -> shows(orders, "一点点(武林广场店)") && !shows(orders, "外婆家(湖滨银泰店)"));
+        waitFor(() -> shows(orders, "一点点(武林广场店)") && !shows(orders, "外婆家(湖滨银泰店)"));
         assertTrue(shows(orders, "知味观(湖滨店)"));
         // a swipe to the left moves on from the tapped tab to 售后, which has no order yet
         orders.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300, 100, 0));
@@ -95,7 +102,12 @@ public class MyJobsTest {
         assertEquals(4, tabs.getSelectedTabPosition());
         assertTrue(!shows(orders, "知味观(湖滨店)"));
         tabs.getTabAt(0).select();
-        TestApp.waitFor(() -> shows(orders, "知味观(湖滨店)"));
+        tapRow(orders, "百果园(黄龙店)", "联系骑手");
+        assertEquals("tel:13905719999", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        tapRow(orders, "知味观(湖滨店)", "进入店铺");
+        Intent store = next(orders);
+        assertEquals(SellerHomeActivity.class.getName(), store.getComponent().getClassName());
+        assertEquals("1", store.getStringExtra("id"));
         row(orders, "知味观(湖滨店)").performClick();
         MyOrderDetailActivity detail = open(next(orders), MyOrderDetailActivity.class);
         List<String> texts = TestApp.texts(detail);
@@ -108,48 +120,52 @@ public class MyJobsTest {
     public void orderButtonsChangeTheOrderOnTheServer() throws Exception {
         ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, menu(R.id.tv_all_order)).setup();
         MyOrderActivity orders = c.get();
-        TestApp.waitFor(() -> shows(orders, "百果园(黄龙店)"));
+        waitFor(() -> shows(orders, "百果园(黄龙店)"));
         tapRow(orders, "百果园(黄龙店)", "确定收货");
-        TestApp.waitFor(() -> "确认收货成功".equals(ShadowToast.getTextOfLatestToast()) && rowShows(orders, "百果园(黄龙店)", "待评价"));
-        assertEquals("7", order("2").get("status").getAsString());
+        waitFor(() -> "确认收货成功".equals(toast()) && rowShows(orders, "百果园(黄龙店)", "待评价"));
+        assertEquals("7", s(order("2"), "status"));
         tapRow(orders, "外婆家(湖滨银泰店)", "去催单");
-        TestApp.waitFor(() -> "已催单、商家会尽快为您处理！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "已催单、商家会尽快为您处理！".equals(toast()));
 
         tapRow(orders, "外婆家(湖滨银泰店)", "取消订单");
         CansellOrderActivity cancel = open(next(orders), CansellOrderActivity.class);
         ((RecyclerView) cancel.findViewById(R.id.rv_cansell_order)).getChildAt(2).performClick();
         idle();
-        cancel.findViewById(R.id.btn_submit_cansell).performClick();
-        TestApp.waitFor(cancel::isFinishing);
-        assertEquals("10", order("11").get("status").getAsString());
-        assertEquals("临时有事,不想要了", order("11").get("refund_reason").getAsString());
+        tapView(cancel, R.id.btn_submit_cansell);
+        waitFor(cancel::isFinishing);
+        assertEquals("10", s(order("11"), "status"));
+        assertEquals("临时有事,不想要了", s(order("11"), "refund_reason"));
 
         tapRow(orders, "联华超市(武林店)", "申请退货");
         ChargeBackActivity back = open(next(orders), ChargeBackActivity.class);
         assertTrue(shows(back, "D2026121600" + "12"));
-        ((EditText) back.findViewById(R.id.et_charge_back_reason)).setText("水瓶破了");
-        back.findViewById(R.id.btn_submit_charge_back).performClick();
-        TestApp.waitFor(back::isFinishing);
-        assertEquals("水瓶破了", order("12").get("refund_reason").getAsString());
+        type(back, R.id.et_charge_back_reason, "水瓶破了");
+        tapView(back, R.id.btn_submit_charge_back);
+        waitFor(back::isFinishing);
+        assertEquals("水瓶破了", s(order("12"), "refund_reason"));
 
         tapRow(orders, "一点点(武林广场店)", "去评价");
         CommentSubmitActivity comment = open(next(orders), CommentSubmitActivity.class);
         assertTrue(shows(comment, "赵骑手"));
-        ((EditText) comment.findViewById(R.id.et_comment_content)).setText("奶茶很好喝");
-        comment.findViewById(R.id.btn_submit_comment).performClick();
-        TestApp.waitFor(comment::isFinishing);
-        assertEquals("8", order("13").get("status").getAsString());
+        type(comment, R.id.et_comment_content, "奶茶很好喝");
+        ((RatingBar) comment.findViewById(R.id.start_shop)).setRating(4);
+        tapView(comment, R.id.btn_submit_comment);
+        waitFor(comment::isFinishing);
+        assertEquals("8", s(order("13"), "status"));
+        JsonArray comments = server.state.find("sellers", "id", "5").getAsJsonArray("comments");
+        JsonObject mine = comments.get(comments.size() - 1).getAsJsonObject();
+        assertEquals("奶茶很好喝 4.0", s(mine, "describe") + " " + s(mine, "commend_score"));
 
         // back on the list, it shows the new states
         c.pause().stop().restart().start().resume();
-        TestApp.waitFor(() -> rowShows(orders, "外婆家(湖滨银泰店)", "退款中")
+        waitFor(() -> rowShows(orders, "外婆家(湖滨银泰店)", "退款中")
                 && rowShows(orders, "联华超市(武林店)", "退款中") && rowShows(orders, "一点点(武林广场店)", "已评价"));
     }
 
     @Test
     public void groupOrdersListOpenAndCancel() throws Exception {
         GroupOrderActivity group = open(menu(R.id.layout_group_buy), GroupOrderActivity.class);
-        TestApp.waitFor(() -> shows(group, "花点时间(西湖店)"));
+        waitFor(() -> shows(group, "花点时间(西湖店)"));
         assertTrue(shows(group, "待使用") && !shows(group, "外婆家(湖滨银泰店)"));
         tapRow(group, "花点时间(西湖店)", "查看使用码");
         MyOrderDetailActivity detail = open(next(group), MyOrderDetailActivity.class);
@@ -161,51 +177,51 @@ public class MyJobsTest {
         idle();
         EditText other = (EditText) ((RecyclerView) cancel.findViewById(R.id.rv_cansell_order)).getChildAt(3).findViewById(R.id.et_also_reason);
         other.setText("不想拼了");
-        cancel.findViewById(R.id.btn_submit_cansell).performClick();
-        TestApp.waitFor(cancel::isFinishing);
-        assertEquals("10", order("14").get("status").getAsString());
-        assertEquals("不想拼了", order("14").get("refund_reason").getAsString());
+        tapView(cancel, R.id.btn_submit_cansell);
+        waitFor(cancel::isFinishing);
+        assertEquals("10", s(order("14"), "status"));
+        assertEquals("不想拼了", s(order("14"), "refund_reason"));
     }
 
     @Test
     public void walletShowsBonusScoreHistoryAndWithdraws() throws Exception {
         MyWalletActivity wallet = open(menu(R.id.layout_my_score), MyWalletActivity.class);
-        TestApp.waitFor(() -> shows(wallet, "50.00") && shows(wallet, "邀请好友奖励"));
+        waitFor(() -> shows(wallet, "50.00") && shows(wallet, "邀请好友奖励"));
         assertTrue(shows(wallet, "58"));
-        wallet.findViewById(R.id.tv_get_score).performClick();
-        TestApp.waitFor(() -> shows(wallet, "订单获得积分") && !shows(wallet, "邀请好友奖励"));
-        wallet.findViewById(R.id.tv_get_money).performClick();
+        tapView(wallet, R.id.tv_get_score);
+        waitFor(() -> shows(wallet, "订单获得积分") && !shows(wallet, "邀请好友奖励"));
+        tapView(wallet, R.id.tv_get_money);
         WithdrawalActivity withdraw = open(next(wallet), WithdrawalActivity.class);
         assertTrue(shows(withdraw, "支付宝") && shows(withdraw, "微信") && shows(withdraw, "支付宝账号"));
-        withdraw.findViewById(R.id.tv_ti_xian_shuo_min).performClick();
+        tapView(withdraw, R.id.tv_ti_xian_shuo_min);
         Intent agreement = next(withdraw);
         assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals("7", agreement.getStringExtra("agreement"));
         idle();
-        ((EditText) withdraw.findViewById(R.id.et_account)).setText("zhang@example.com");
-        ((EditText) withdraw.findViewById(R.id.et_contact_name)).setText("张三");
-        ((EditText) withdraw.findViewById(R.id.et_contact_phone)).setText("13800138000");
-        ((EditText) withdraw.findViewById(R.id.et_can_money)).setText("45");
-        withdraw.findViewById(R.id.btn_submit).performClick();
-        TestApp.waitFor(() -> "申请成功、请耐心等待审核！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("5.00", server.state.user("1").get("bonus").getAsString());
-        JsonObject stored = server.state.seed.getAsJsonArray("withdrawals").get(0).getAsJsonObject();
-        assertEquals("45.00", stored.get("money").getAsString());
-        assertEquals("1", stored.get("type").getAsString());
-        assertEquals("zhang@example.com", stored.get("account").getAsString());
+        type(withdraw, R.id.et_account, "zhang@example.com");
+        type(withdraw, R.id.et_contact_name, "张三");
+        type(withdraw, R.id.et_contact_phone, "13800138000");
+        type(withdraw, R.id.et_can_money, "45");
+        tapView(withdraw, R.id.btn_submit);
+        waitFor(() -> "申请成功、请耐心等待审核！".equals(toast()));
+        assertEquals("5.00", s(server.state.user("1"), "bonus"));
+        JsonObject stored = stored("withdrawals");
+        assertEquals("45.00", s(stored, "money"));
+        assertEquals("1", s(stored, "type"));
+        assertEquals("zhang@example.com", s(stored, "account"));
     }
 
     @Test
     public void collectionsListStoresAndGoodsAndOpenTheStore() throws Exception {
         MyCollectActivity collect = open(menu(R.id.layout_my_collect), MyCollectActivity.class);
-        TestApp.waitFor(() -> shows(collect, "新白鹿餐厅(浙大店)"));
+        waitFor(() -> shows(collect, "新白鹿餐厅(浙大店)"));
         row(collect, "新白鹿餐厅(浙大店)").performClick();
         Intent store = next(collect);
         assertEquals(SellerHomeActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("8", store.getStringExtra("id"));
         ((TabLayout) collect.findViewById(R.id.tab_collect)).getTabAt(1).select();
         ViewPager pager = collect.findViewById(R.id.vp_collect);
-        TestApp.waitFor(() -> page(pager).contains("红玫瑰11枝") && !page(pager).contains("新白鹿餐厅(浙大店)"));
+        waitFor(() -> page(pager).contains("红玫瑰11枝") && !page(pager).contains("新白鹿餐厅(浙大店)"));
         idle();
         row(collect, "红玫瑰11枝").performClick();
         assertEquals("6", next(collect).getStringExtra("id"));
@@ -215,39 +231,39 @@ public class MyJobsTest {
     public void friendsListDirectAndIndirect() throws Exception {
         MyFriendActivity friends = open(menu(R.id.tv_my_frendly), MyFriendActivity.class);
         ViewPager pager = friends.findViewById(R.id.vp_friend);
-        TestApp.waitFor(() -> page(pager).contains("小杭"));
+        waitFor(() -> page(pager).contains("小杭"));
         assertTrue(page(pager).contains("138****8001") && !page(pager).contains("西湖游客"));
         ((TabLayout) friends.findViewById(R.id.tabLayout_friend)).getTabAt(1).select();
-        TestApp.waitFor(() -> page(pager).contains("西湖游客") && !page(pager).contains("小杭"));
+        waitFor(() -> page(pager).contains("西湖游客") && !page(pager).contains("小杭"));
     }
 
     @Test
     public void recommendCodeShowsCodeAndQr() throws Exception {
         menu(0);
-        TestApp.waitFor(() -> texts(my).contains("大百用户"));
+        waitFor(() -> texts(my).contains("大百用户"));
         MyRecommentCodeActivity code = open(menu(R.id.layout_my_recommted), MyRecommentCodeActivity.class);
         assertTrue(shows(code, "uu100001"));
         ImageView qr = code.findViewById(R.id.img_code);
-        TestApp.waitFor(() -> qr.getDrawable() != null);
+        waitFor(() -> qr.getDrawable() != null);
     }
 
     @Test
     public void applyForAShop() throws Exception {
         ApplyShopActivity apply = open(menu(R.id.layout_apply_store), ApplyShopActivity.class);
-        ((EditText) apply.findViewById(R.id.et_phone)).setText("13900001111");
-        apply.findViewById(R.id.btn_getCode).performClick();
-        TestApp.waitFor(() -> server.state.codes.containsKey("13900001111"));
-        ((EditText) apply.findViewById(R.id.et_code)).setText(server.state.codes.get("13900001111"));
-        ((EditText) apply.findViewById(R.id.et_store_name)).setText("西湖小面馆");
+        type(apply, R.id.et_phone, "13900001111");
+        tapView(apply, R.id.btn_getCode);
+        waitFor(() -> server.state.codes.containsKey("13900001111"));
+        type(apply, R.id.et_code, server.state.codes.get("13900001111"));
+        type(apply, R.id.et_store_name, "西湖小面馆");
         tapView(apply, R.id.layout_choose_type);
         pick(1);
-        TestApp.waitFor(() -> storeTypesLoaded(apply));
+        waitFor(() -> storeTypesLoaded(apply));
         tapView(apply, R.id.layout_type_store);
         pick(0);
         assertTrue(shows(apply, "连锁店") && shows(apply, "餐饮美食-->中餐"));
-        ((EditText) apply.findViewById(R.id.et_contact)).setText("王五");
-        ((EditText) apply.findViewById(R.id.et_contact_phone)).setText("13900002222");
-        ((EditText) apply.findViewById(R.id.et_store_detail_address)).setText("文三路1号");
+        type(apply, R.id.et_contact, "王五");
+        type(apply, R.id.et_contact_phone, "13900002222");
+        type(apply, R.id.et_store_detail_address, "文三路1号");
         tapView(apply, R.id.img_get_xzing);
         Intent scan = next(apply);
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
@@ -261,62 +277,74 @@ public class MyJobsTest {
         Intent mapIntent = next(apply);
         ChooseMapActivity map = open(mapIntent, ChooseMapActivity.class);
         RecyclerView places = map.findViewById(R.id.lv_location_nearby);
-        TestApp.waitFor(() -> places.getChildCount() > 0);
+        waitFor(() -> places.getChildCount() > 0);
         places.getChildAt(0).performClick();
         shadowOf(apply).receiveResult(mapIntent, Activity.RESULT_OK, shadowOf(map).getResultIntent());
         assertTrue(shows(apply, "店铺位置") && ((TextView) apply.findViewById(R.id.tv_store_postion)).getText().toString().startsWith("x:"));
 
-        apply.findViewById(R.id.btn_submit_apply).performClick();
-        TestApp.waitFor(() -> "logo不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        tapView(apply, R.id.btn_submit_apply);
+        waitFor(() -> "logo不能为空".equals(toast()));
         int[] images = {R.id.img_store_logo, R.id.img_store_environment, R.id.img_store_certificate, R.id.img_card_right, R.id.img_card_back, R.id.img_also};
-        for (int id : images) {
+        for (int id : images) { // the first from the camera, the others from the gallery
             ImageView view = apply.findViewById(id);
             Drawable before = view.getDrawable();
             tapView(apply, id);
-            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
-            Intent gallery = next(apply);
-            assertEquals(Intent.ACTION_PICK, gallery.getAction());
-            shadowOf(apply).receiveResult(gallery, Activity.RESULT_OK, picture());
-            TestApp.waitFor(() -> view.getDrawable() != before);
+            shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(id == images[0] ? 0 : 1);
+            Intent asked = next(apply);
+            if (id == images[0]) {
+                assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+                Uri out = asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT); // the camera writes the file the Uri names
+                picture(new FileOutputStream(new File(apply.getExternalFilesDir("Pictures"), out.getLastPathSegment())));
+                shadowOf(apply).receiveResult(asked, Activity.RESULT_OK, null);
+            } else {
+                assertEquals(Intent.ACTION_PICK, asked.getAction());
+                shadowOf(apply).receiveResult(asked, Activity.RESULT_OK, picture());
+            }
+            waitFor(() -> view.getDrawable() != before);
         }
-        apply.findViewById(R.id.btn_submit_apply).performClick();
-        TestApp.waitFor(apply::isFinishing);
-        assertEquals("申请成功、请等待客服人员与您联系！", ShadowToast.getTextOfLatestToast());
-        JsonObject stored = server.state.seed.getAsJsonArray("applications").get(0).getAsJsonObject();
-        assertEquals("西湖小面馆", stored.get("shop_name").getAsString());
-        assertEquals("2", stored.get("type").getAsString());
-        assertEquals("11", stored.get("shop_class_id").getAsString());
-        assertEquals("uu100002", stored.get("recommend_code").getAsString());
-        assertEquals(area + "文三路1号", stored.get("detail_address").getAsString());
-        assertTrue(stored.get("card_negative").getAsString().contains("uploads/"));
+        type(apply, R.id.et_code, "x" + server.state.codes.get("13900001111")); // refused: the loading dialog closes
+        tapView(apply, R.id.btn_submit_apply);
+        waitFor(() -> "验证码错误".equals(toast()) && !ShadowDialog.getLatestDialog().isShowing());
+        type(apply, R.id.et_code, server.state.codes.get("13900001111"));
+        tapView(apply, R.id.btn_submit_apply);
+        waitFor(apply::isFinishing);
+        assertEquals("申请成功、请等待客服人员与您联系！", toast());
+        JsonObject stored = stored("applications");
+        assertEquals("西湖小面馆", s(stored, "shop_name"));
+        assertEquals("2", s(stored, "type"));
+        assertEquals("11", s(stored, "shop_class_id"));
+        assertEquals("uu100002", s(stored, "recommend_code"));
+        assertEquals(area + "文三路1号", s(stored, "detail_address"));
+        assertTrue(s(stored, "card_negative").contains("uploads/"));
     }
 
     @Test
     public void feedbackIsStored() throws Exception {
         SuggestBackActivity suggest = open(menu(R.id.tv_suggest), SuggestBackActivity.class);
         assertTrue(shows(suggest, "13800138000"));
-        ((EditText) suggest.findViewById(R.id.et_suggest_content)).setText("希望增加夜宵店铺");
+        type(suggest, R.id.et_suggest_content, "希望增加夜宵店铺");
         GridView photos = suggest.findViewById(R.id.gv_photo);
         photos.performItemClick(photos.getChildAt(0), 0, 0);
         shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(1);
         shadowOf(suggest).receiveResult(next(suggest), Activity.RESULT_OK, picture());
-        TestApp.waitFor(() -> photos.getCount() == 2);
-        suggest.findViewById(R.id.btn_submit_suggest).performClick();
-        TestApp.waitFor(suggest::isFinishing);
-        JsonObject stored = server.state.seed.getAsJsonArray("feedbacks").get(0).getAsJsonObject();
-        assertEquals("希望增加夜宵店铺", stored.get("content").getAsString());
-        assertEquals("13800138000", stored.get("phone").getAsString());
-        assertTrue(stored.get("images").getAsString().contains("uploads/"));
+        waitFor(() -> photos.getCount() == 2);
+        tapView(suggest, R.id.btn_submit_suggest);
+        waitFor(suggest::isFinishing);
+        JsonObject stored = stored("feedbacks");
+        assertEquals("希望增加夜宵店铺", s(stored, "content"));
+        assertEquals("13800138000", s(stored, "phone"));
+        assertTrue(s(stored, "images").contains("uploads/"));
     }
 
     // ---- rules and error paths ----
 
     @Test
     public void menuOpensEachScreenOrTheLoginPrompt() throws Exception {
-        int[] ids = {R.id.tv_all_order, R.id.layout_order_1, R.id.layout_group_buy, R.id.layout_my_score, R.id.layout_my_collect,
-                R.id.tv_my_frendly, R.id.layout_apply_store, R.id.tv_suggest, R.id.layout_setting};
-        Class<?>[] screens = {MyOrderActivity.class, MyOrderActivity.class, GroupOrderActivity.class, MyWalletActivity.class,
-                MyCollectActivity.class, MyFriendActivity.class, ApplyShopActivity.class, SuggestBackActivity.class, SettingActivity.class};
+        int[] ids = {R.id.tv_all_order, R.id.layout_order_1, R.id.layout_order_5, R.id.layout_group_buy, R.id.layout_my_score, R.id.layout_my_collect,
+                R.id.tv_my_frendly, R.id.layout_apply_store, R.id.tv_suggest, R.id.layout_setting, R.id.img_edit, R.id.tv_address};
+        Class<?>[] screens = {MyOrderActivity.class, MyOrderActivity.class, MyOrderActivity.class, GroupOrderActivity.class, MyWalletActivity.class,
+                MyCollectActivity.class, MyFriendActivity.class, ApplyShopActivity.class, SuggestBackActivity.class, SettingActivity.class,
+                PersonInfoActivity.class, AddressManagerActivity.class};
         for (int i = 0; i < ids.length; i++) {
             assertEquals(screens[i].getName(), menu(ids[i]).getComponent().getClassName());
         }
@@ -338,39 +366,39 @@ public class MyJobsTest {
         TestApp.loggedIn();
         SPUtils.getInstance().put("id", "2"); // 13800138001: no bonus, no history
         MyWalletActivity wallet = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
-        TestApp.waitFor(() -> shows(wallet, "0.00"));
+        waitFor(() -> shows(wallet, "0.00"));
         idle();
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.img_no_data).getVisibility());
-        assertEquals(null, ShadowToast.getTextOfLatestToast());
-        wallet.findViewById(R.id.tv_get_money).performClick();
-        TestApp.waitFor(() -> "余额不足,提现金额不能小于10元".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, toast());
+        tapView(wallet, R.id.tv_get_money);
+        waitFor(() -> "余额不足,提现金额不能小于10元".equals(toast()));
         assertEquals(null, shadowOf(wallet).getNextStartedActivity());
     }
 
     @Test
     public void refusedInputsShowTheirMessages() throws Exception {
         SuggestBackActivity suggest = open(menu(R.id.tv_suggest), SuggestBackActivity.class);
-        suggest.findViewById(R.id.btn_submit_suggest).performClick();
-        TestApp.waitFor(() -> "反馈内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        tapView(suggest, R.id.btn_submit_suggest);
+        waitFor(() -> "反馈内容不能为空".equals(toast()));
         assertTrue(!server.state.seed.has("feedbacks") || server.state.seed.getAsJsonArray("feedbacks").size() == 0);
 
         ApplyShopActivity apply = open(menu(R.id.layout_apply_store), ApplyShopActivity.class);
         tapView(apply, R.id.btn_submit_apply);
-        assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
-        ((EditText) apply.findViewById(R.id.et_phone)).setText("13900001111");
+        assertEquals("手机号码不正确", toast());
+        type(apply, R.id.et_phone, "13900001111");
         tapView(apply, R.id.btn_submit_apply);
-        assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
-        ((EditText) apply.findViewById(R.id.et_code)).setText("0000");
+        assertEquals("验证码不能为空", toast());
+        type(apply, R.id.et_code, "0000");
         tapView(apply, R.id.btn_submit_apply);
-        assertEquals("店铺名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertEquals("店铺名称不能为空", toast());
 
         MyOrderActivity orders = open(menu(R.id.tv_all_order), MyOrderActivity.class);
-        TestApp.waitFor(() -> shows(orders, "外婆家(湖滨银泰店)"));
+        waitFor(() -> shows(orders, "外婆家(湖滨银泰店)"));
         tapRow(orders, "外婆家(湖滨银泰店)", "取消订单");
         CansellOrderActivity cancel = open(next(orders), CansellOrderActivity.class);
-        cancel.findViewById(R.id.btn_submit_cansell).performClick();
-        TestApp.waitFor(() -> "请输入其他原因".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", order("11").get("status").getAsString());
+        tapView(cancel, R.id.btn_submit_cansell);
+        waitFor(() -> "请输入其他原因".equals(toast()));
+        assertEquals("2", s(order("11"), "status"));
     }
 
     // ---- helpers ----
@@ -493,7 +521,7 @@ public class MyJobsTest {
 
     /** Waits until the row holding rowText shows the button text, then taps it. */
     private static void tapRow(Activity activity, String rowText, String text) throws Exception {
-        TestApp.waitFor(() -> rowShows(activity, rowText, text));
+        waitFor(() -> rowShows(activity, rowText, text));
         tap(row(activity, rowText), text);
     }
 
@@ -534,6 +562,22 @@ public class MyJobsTest {
         return !((List<?>) f.get(apply)).isEmpty();
     }
 
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static String s(JsonObject o, String key) {
+        return o.get(key).getAsString();
+    }
+
+    private static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    private JsonObject stored(String key) {
+        return server.state.seed.getAsJsonArray(key).get(0).getAsJsonObject();
+    }
+
     private JsonObject order(String id) {
         return server.state.find("orders", "id", id);
     }
@@ -541,11 +585,14 @@ public class MyJobsTest {
     /** What the gallery hands back: a real image file. */
     private static Intent picture() throws Exception {
         File file = File.createTempFile("picked", ".jpg");
+        picture(new FileOutputStream(file));
+        return new Intent().setData(Uri.fromFile(file));
+    }
+
+    private static void picture(OutputStream out) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return new Intent().setData(Uri.fromFile(file));
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        out.close();
     }
 }
