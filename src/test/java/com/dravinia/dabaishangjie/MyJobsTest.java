@@ -114,6 +114,8 @@ public class MyJobsTest {
         for (String s : new String[]{"已评价", "D20261101001", "鲜肉小笼包", "猫耳朵", "￥65.00", "￥4.00", "￥3.0", "赵骑手", "张三   13800138000"}) {
             assertTrue(s + " in " + texts, texts.contains(s));
         }
+        row(orders, "老百姓大药房(黄龙店)").performClick();
+        assertTrue(shows(open(next(orders), MyOrderDetailActivity.class), "自取号码：13800138000"));
     }
 
     @Test
@@ -391,6 +393,10 @@ public class MyJobsTest {
         type(apply, R.id.et_code, "0000");
         tapView(apply, R.id.btn_submit_apply);
         assertEquals("店铺名称不能为空", toast());
+        tapView(apply, R.id.img_get_xzing);
+        shadowOf(apply).receiveResult(next(apply), Activity.RESULT_OK, new Intent().putExtra("result", "http://other.example/x"));
+        assertEquals("验证码不正确,请扫描大百上街app的推荐码", toast());
+        assertEquals("uu100001", ((EditText) apply.findViewById(R.id.et_recomment_code)).getText().toString());
 
         MyOrderActivity orders = open(menu(R.id.tv_all_order), MyOrderActivity.class);
         waitFor(() -> shows(orders, "外婆家(湖滨银泰店)"));
