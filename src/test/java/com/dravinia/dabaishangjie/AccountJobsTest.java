@@ -333,10 +333,10 @@ public class AccountJobsTest {
         TestApp.loggedIn();
         MainActivity main = openMyTab();
         TestApp.waitFor(() -> TestApp.texts(main).contains("大百用户"));
-        // masked phone, name, bonus, and the order counts (one delivering, one completed) as badges
+        // masked phone, name, bonus, and the seeded orders' counts by status as badges
         String shown = String.join("|", TestApp.texts(main));
         assertTrue(shown, shown.startsWith("大百用户|138****8000|50|"));
-        assertTrue(shown, shown.contains("|配送中|1|待评价|已完成|1|售后|"));
+        assertTrue(shown, shown.contains("|待发货|2|配送中|2|待评价|1|已完成|2|售后|"));
         assertEquals(server.state.user("1").get("headimg").getAsString(), SPUtils.getInstance().getString("avata"));
 
         click(myView(main, R.id.img_edit));

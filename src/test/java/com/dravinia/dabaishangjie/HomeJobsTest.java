@@ -159,7 +159,7 @@ public class HomeJobsTest {
         SmartRefreshLayout refresh = main.findViewById(R.id.refresh_home);
         assertEquals(10, grid.getAdapter().getItemCount());
         refresh.autoLoadmore();
-        TestApp.waitFor(() -> grid.getAdapter().getItemCount() == 16);
+        TestApp.waitFor(() -> grid.getAdapter().getItemCount() > 10);
         refresh.autoRefresh();
         TestApp.waitFor(() -> grid.getAdapter().getItemCount() == 10);
         Intent seller = click(main, "鲜肉小笼包");

@@ -283,9 +283,10 @@ public class ShopJobsTest {
         SellerHomeActivity store = openStore("鲜肉小笼包", "知味观(湖滨店)");
         click(row(store, "鲜肉小笼包").findViewById(R.id.tv_add_shop));
         TestApp.waitFor(() -> cartNumber("1") == 1);
+        int before = server.state.user("1").getAsJsonArray("favorites").size();
         click(find(store, "收藏"));
         TestApp.waitFor(() -> TestApp.texts(store).contains("已收藏"));
-        assertEquals(1, server.state.user("1").getAsJsonArray("favorites").size());
+        assertEquals(before + 1, server.state.user("1").getAsJsonArray("favorites").size());
 
         final MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(find(main, "个人中心"));
@@ -302,7 +303,7 @@ public class ShopJobsTest {
         assertEquals("1", ((TextView) row(store2, "鲜肉小笼包").findViewById(R.id.tv_goods_num)).getText().toString());
         click(find(store2, "已收藏"));
         TestApp.waitFor(() -> TestApp.texts(store2).contains("收藏"));
-        assertEquals(0, server.state.user("1").getAsJsonArray("favorites").size());
+        assertEquals(before, server.state.user("1").getAsJsonArray("favorites").size());
     }
 
     /** A store as the lists open it: extras "id" and "lntng" (the location stand-in's point). */
