@@ -61,7 +61,8 @@ class OrderRoutes {
                     require(g != null && s(g, "sellerid").equals(s(seller, "id")), "商品不存在");
                     int number = (int) d(line, "number");
                     require(number > 0, "商品数量有误");
-                    price += (d(g, "price") + d(g, "box_price")) * number;
+                    // a group-buy voucher (mode 3) has no packing box (GroupBuyActivity counts the price only)
+                    price += (d(g, "price") + (mode.equals("3") ? 0 : d(g, "box_price"))) * number;
                     JsonObject item = Routes.pick(g, "id", "goods_name", "price", "unit");
                     item.addProperty("number", String.valueOf(number));
                     item.addProperty("score", s(g, "score"));

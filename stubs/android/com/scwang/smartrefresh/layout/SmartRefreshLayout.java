@@ -93,7 +93,11 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                if (mState == REFRESHING && mRefreshListener != null) {
+                // A finishRefresh before this turn ends nothing: the real layout starts refreshing
+                // only after its delay.
+                mState = REFRESHING;
+                show(mHeader, true);
+                if (mRefreshListener != null) {
                     mRefreshListener.onRefresh(SmartRefreshLayout.this);
                 }
             }

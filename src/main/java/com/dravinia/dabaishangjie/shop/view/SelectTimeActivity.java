@@ -119,7 +119,7 @@ public class SelectTimeActivity extends BaseActivity {
         calendar.add(Calendar.DATE, 1);
         // This label follows the fixed "今日" entry.
         date.add(TimeUtils.date2String(calendar.getTime(),formatter));
-        mPickTime.setTime(time);
+        mPickTime.setTime(time.isEmpty() ? time2 : time); // after about 23:20 no slot is left today, as in the settlement sheets
         mPickTime.setDate(date);
         mPickTimeAdapter = new PickTimeAdapter(this);
         mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this));

@@ -214,7 +214,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                     tvAgreement.setVisibility(View.GONE);
                     mPesisongPrice.setText("¥" + cashPrice);
                     totalPrice += cashPrice;
-                    mTvTotal.setText(nf.format(totalPrice));
+                    mTvTotal.setText(nf.format(due()));
                 } else {
                     mLayoutPhone.setVisibility(View.VISIBLE);
                     mLayoutAddress.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                     mLayoutHaveChoose.setVisibility(View.GONE);
                     mPesisongPrice.setText("¥0");
                     totalPrice -= cashPrice;
-                    mTvTotal.setText(nf.format(totalPrice));
+                    mTvTotal.setText(nf.format(due()));
                 }
             }
         });
@@ -290,6 +290,11 @@ public class SettlementActivity extends BaseActivity implements BaseView {
         }
     }
 
+
+    /** The total to pay: less the balance while the switch is on, as the submit works it out. */
+    private double due() {
+        return mScUser.isOpened() ? Math.max(0, totalPrice - myMoney) : totalPrice;
+    }
 
     public void goAgreement(View view) {
         Intent intent = new Intent();
@@ -714,7 +719,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                     totalPrice += cashPrice;
                     mPesisongPrice.setText("¥" + cashPrice);
                 }
-                mTvTotal.setText(nf.format(totalPrice));
+                mTvTotal.setText(nf.format(due()));
             }
 
         } else if (data.contains("group_code")) {

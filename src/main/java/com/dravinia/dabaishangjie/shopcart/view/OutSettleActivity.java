@@ -214,7 +214,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                     mLayoutPhone.setVisibility(View.GONE);
                     tvAgreement.setVisibility(View.GONE);
                     price = price+cashPrice;
-                    mTvTotal.setText(nf.format(price) + "");
+                    mTvTotal.setText(nf.format(due()) + "");
                     mOutSettleOrderAdapter.setType(1);
                     mOutSettleOrderAdapter.notifyDataSetChanged();
                 } else {
@@ -225,7 +225,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                     mLayoutPhone.setVisibility(View.VISIBLE);
                     mTvPeisongTime.setText(sendTime);
                     price = price -cashPrice;
-                    mTvTotal.setText(nf.format(price) + "");
+                    mTvTotal.setText(nf.format(due()) + "");
                     mOutSettleOrderAdapter.setType(0);
                     mOutSettleOrderAdapter.notifyDataSetChanged();
                 }
@@ -456,6 +456,11 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /** The total to pay: less the balance while the switch is on, as the submit works it out. */
+    private double due() {
+        return mScUser.isOpened() ? Math.max(0, price - myMoney) : price;
     }
 
     public void goAgreement(View view) {
@@ -709,7 +714,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
             }
             // Must come after the price update above, which still needs the old fee.
             cashPrice = tempCashPrice;
-            mTvTotal.setText(nf.format(price) + "");
+            mTvTotal.setText(nf.format(due()) + "");
         }
     }
 
