@@ -8,7 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -329,7 +335,7 @@ public class CartJobsTest {
             sum += o.get("price").getAsDouble();
             assertEquals("1", o.get("paytype").getAsString());
             assertEquals("1", o.get("status").getAsString());
-            assertEquals("22时00分", o.get("arrive_time").getAsString());
+            assertEquals(tomorrow() + "22时00分", o.get("arrive_time").getAsString());
             assertEquals("杭州市西湖区", o.get("area").getAsString());
         }
         assertEquals(113.0, sum, 0.001);
@@ -484,7 +490,14 @@ public class CartJobsTest {
         ((EditText) add.findViewById(R.id.et_contact)).setText("1380013");
         click(save);
         assertEquals("手机号码不正确", ShadowToast.getTextOfLatestToast());
-        ((EditText) add.findViewById(R.id.et_contact)).setText("13900139000");
+        // the number from the phone's contacts
+        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        tap(root(add), "通讯录");
+        Intent contacts = shadowOf(add).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, contacts.getAction());
+        shadowOf(add).receiveResult(contacts, Activity.RESULT_OK,
+                new Intent().setData(Uri.withAppendedPath(ContactsContract.Data.CONTENT_URI, "7")));
+        assertEquals("13900139000", ((EditText) add.findViewById(R.id.et_contact)).getText().toString());
         click(save);
         assertEquals("详细地址不能为空", ShadowToast.getTextOfLatestToast());
         ((EditText) add.findViewById(R.id.et_door_number)).setText("3号楼201");
@@ -539,8 +552,42 @@ public class CartJobsTest {
         assertFalse(stale.isFinishing());
     }
 
+    /** The phone's contacts app: one contact with a formatted number. */
+    public static class Contacts extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
+            c.addRow(new Object[]{"139-0013 9000"});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     static TextView mapPlace(Activity map) {
-        RecyclerView list = null;
         for (View v : map.getWindow().getDecorView().getTouchables()) {
             if (v.getParent() instanceof RecyclerView && v instanceof ViewGroup) {
                 for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

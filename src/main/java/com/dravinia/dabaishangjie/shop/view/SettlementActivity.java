@@ -304,6 +304,8 @@ public class SettlementActivity extends BaseActivity implements BaseView {
     }
 
     private String[] time = new String[50];
+    /** The date label of the day whose slots are shown, "" for today. */
+    private String day = "";
 
     private void initTimeData() {
         times = new BottomSheetDialog(this);
@@ -361,6 +363,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 @Override
                 public void onClick(View view) {
                     mPickTimeAdapter.clearData();
+                    day = finalI == 0 ? "" : d1.get(finalI);
                     if (finalI == 0) {
                         mPickTimeAdapter.addData(t1);
                     } else {
@@ -377,6 +380,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
             });
         }
         mPickTime.setTime(t1.isEmpty() ? t2 : t1); // after about 23:20 no slot is left today
+        day = t1.isEmpty() ? d1.get(1) : "";
         mPickTime.setDate(d1);
         mPickTimeAdapter = new PickTimeAdapter(this);
         mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -396,13 +400,14 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 } else {
                     mTvPeisongTime.setText(mPickTimeAdapter.getItemData(postion).getTime());
                 }
-                sendTime = mPickTimeAdapter.getItemData(postion).getTime();
-                String s1 = sendTime.substring(0, sendTime.indexOf("时"));
+                // a slot of tomorrow is sent with its date, e.g. "12月18日22时00分"
+                sendTime = day + mPickTimeAdapter.getItemData(postion).getTime();
+                String s1 = sendTime.substring(day.length(), sendTime.indexOf("时"));
                 mCartPresent.getCashPrice(jwd, id, s1);
                 times.dismiss();
             }
         });
-        sendTime = mPickTime.getTime().get(0).getTime();
+        sendTime = day + mPickTime.getTime().get(0).getTime();
         mTvPeisongTime.setText("立即配送,预计" + mPickTime.getTime().get(0).getTime() + "送达");
     }
 

@@ -149,6 +149,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     private double tempPrice;
     private double myMoney;
     private String sendTime;
+    /** The date label of the day whose slots are shown, "" for today. */
+    private String day = "";
     private BottomSheetDialog times;
     private PersonInfoPresentImpl mPersonInfoPresent;
     private MyScoreRecord myWallet;
@@ -398,6 +400,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 public void onClick(View view) {
                     // Swaps in the chosen day's slot list, marks that day red and the other grey.
                     mPickTimeAdapter.clearData();
+                    day = finalI == 0 ? "" : d1.get(finalI);
                     if (finalI == 0) {
                         mPickTimeAdapter.addData(t1);
                     } else {
@@ -415,6 +418,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
         }
         // After about 23:20 no slot is left today; tomorrow's slots are offered instead.
         this.mPickTime.setTime(t1.isEmpty() ? t2 : t1);
+        day = t1.isEmpty() ? d1.get(1) : "";
         this.mPickTime.setDate(d1);
         this.mPickTimeAdapter = new PickTimeAdapter(this);
         // 1 is vertical orientation.
@@ -437,10 +441,11 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 } else {
                     mTvPeisongTime.setText(((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime());
                 }
-                sendTime = ((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime();
+                // a slot of tomorrow is sent with its date, e.g. "12月18日22时00分"
+                sendTime = day + ((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime();
                 // Same hour extraction as for a new address. The saved "lntng" value is used while
                 // no address has supplied coordinates.
-                String s = sendTime.substring(0, sendTime.indexOf("时"));
+                String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
                 if (TextUtils.isEmpty(jwd)) {
                     jwd = SPUtils.getInstance().getString("lntng");
                 }
@@ -448,7 +453,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 times.dismiss();
             }
         });
-        sendTime = mPickTime.getTime().get(0).getTime();
+        sendTime = day + mPickTime.getTime().get(0).getTime();
         mTvPeisongTime.setText("立即配送,预计" + mPickTime.getTime().get(0).getTime() + "送达");
     }
 
