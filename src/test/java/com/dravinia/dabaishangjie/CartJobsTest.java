@@ -304,18 +304,22 @@ public class CartJobsTest {
         assertTrue(shown(out, R.id.tv_total), shown(out, R.id.tv_total).contains("109.00"));
         assertEquals("立即配送,预计10时45分送达", shown(out, R.id.tv_peisong_time));
 
-        // the address from the book
-        tap(root(out), "请选择收货地址");
-        AddressManagerActivity book = next(out, AddressManagerActivity.class);
-        until(book, () -> TestApp.texts(book).contains("张三(先生)"));
-        tap(root(book), "张三(先生)");
-        until(out, () -> "杭州市西湖区省府路8号".equals(shown(out, R.id.tv_address_detail)));
-
         // tomorrow 22:00: 2 more a store for the night hour
         click(out.findViewById(R.id.tv_peisong_time));
         slot(tomorrow(), "22时00分", 88);
         until(out, () -> shown(out, R.id.tv_total).contains("113.00"));
         assertEquals("22时00分", shown(out, R.id.tv_peisong_time));
+
+        // the address from the book; the fees stay those of 22:00
+        tap(root(out), "请选择收货地址");
+        AddressManagerActivity book = next(out, AddressManagerActivity.class);
+        until(book, () -> TestApp.texts(book).contains("张三(先生)"));
+        tap(root(book), "张三(先生)");
+        until(out, () -> "杭州市西湖区省府路8号".equals(shown(out, R.id.tv_address_detail)));
+        TestApp.waitFor(() -> true);
+        Thread.sleep(300);
+        TestApp.waitFor(() -> true);
+        assertTrue(shown(out, R.id.tv_total).contains("113.00"));
 
         ((EditText) near(root(out), "联华超市(武林店)", R.id.et_desc)).setText("放门口");
         click(out.findViewById(R.id.sc_user));

@@ -276,7 +276,8 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 mTvAddressDetail.setText(event.getArea() + "  " + event.getDetailaddress());
                 address = event;
                 jwd = address.getJwd();
-                String s = mPickTime.getTime().get(0).getTime().substring(0, mPickTime.getTime().get(0).getTime().indexOf("时"));
+                // the hour of the chosen slot, so the fee stays the one for that time
+                String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
                 mCartPresent.getCashPrice(jwd, id, s);
                 Gson gson = new Gson();
                 SPUtils.getInstance().put("address", gson.toJson(address));

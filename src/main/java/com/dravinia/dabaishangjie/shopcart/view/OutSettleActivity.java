@@ -308,7 +308,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 // Takes the hour before "时", so "10时45分" gives "10". The cart is requested again
                 // with the new coordinates so delivery fees are recomputed. The reply lands in the
                 // sellerid/cashprice branch of showData(String).
-                String s = mPickTime.getTime().get(0).getTime().substring(0, mPickTime.getTime().get(0).getTime().indexOf("时"));
+                // the hour of the chosen slot, so the fee stays the one for that time
+                String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
                 mCartPresent.getCart(SPUtils.getInstance().getString("id"),event.getJwd(),s);
                 Gson gson = new Gson();
                 // Stored under "address" so doBusiness prefills this address on the next launch.
