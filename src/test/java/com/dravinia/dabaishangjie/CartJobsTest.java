@@ -54,7 +54,6 @@ import java.util.TimeZone;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -635,9 +634,8 @@ public class CartJobsTest {
         assertEquals("24.00", bonus(server));
         String groupCode = order.get("group_code").getAsString();
 
-        GroupPayFinishCodeActivity done = null;
         until(buy, () -> shadowOf(buy).peekNextStartedActivity() != null);
-        done = next(buy, GroupPayFinishCodeActivity.class);
+        GroupPayFinishCodeActivity done = next(buy, GroupPayFinishCodeActivity.class);
         assertEquals(groupCode, shown(done, R.id.tv_user_code));
         assertEquals("知味观(湖滨店)-片儿川", shown(done, R.id.tv_shop_info));
         assertNotNull(((ImageView) done.findViewById(R.id.img_use_code)).getDrawable());
