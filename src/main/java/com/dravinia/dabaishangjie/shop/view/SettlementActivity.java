@@ -214,7 +214,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                     tvAgreement.setVisibility(View.GONE);
                     mPesisongPrice.setText("¥" + cashPrice);
                     totalPrice += cashPrice;
-                    mTvTotal.setText(nf.format(totalPrice));
+                    mTvTotal.setText(nf.format(due()));
                 } else {
                     mLayoutPhone.setVisibility(View.VISIBLE);
                     mLayoutAddress.setVisibility(View.GONE);
@@ -223,7 +223,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                     mLayoutHaveChoose.setVisibility(View.GONE);
                     mPesisongPrice.setText("¥0");
                     totalPrice -= cashPrice;
-                    mTvTotal.setText(nf.format(totalPrice));
+                    mTvTotal.setText(nf.format(due()));
                 }
             }
         });
@@ -276,7 +276,8 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 mTvAddressDetail.setText(event.getArea() + "  " + event.getDetailaddress());
                 address = event;
                 jwd = address.getJwd();
-                String s = mPickTime.getTime().get(0).getTime().substring(0, mPickTime.getTime().get(0).getTime().indexOf("时"));
+                // the hour of the chosen slot, so the fee stays the one for that time
+                String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
                 mCartPresent.getCashPrice(jwd, id, s);
                 Gson gson = new Gson();
                 SPUtils.getInstance().put("address", gson.toJson(address));
@@ -291,6 +292,11 @@ public class SettlementActivity extends BaseActivity implements BaseView {
     }
 
 
+    /** The total to pay: less the balance while the switch is on, as the submit works it out. */
+    private double due() {
+        return mScUser.isOpened() ? Math.max(0, totalPrice - myMoney) : totalPrice;
+    }
+
     public void goAgreement(View view) {
         Intent intent = new Intent();
         intent.setClass(this, AgreementActivity.class);
@@ -299,6 +305,8 @@ public class SettlementActivity extends BaseActivity implements BaseView {
     }
 
     private String[] time = new String[50];
+    /** The date label of the day whose slots are shown, "" for today. */
+    private String day = "";
 
     private void initTimeData() {
         times = new BottomSheetDialog(this);
@@ -356,6 +364,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 @Override
                 public void onClick(View view) {
                     mPickTimeAdapter.clearData();
+                    day = finalI == 0 ? "" : d1.get(finalI);
                     if (finalI == 0) {
                         mPickTimeAdapter.addData(t1);
                     } else {
@@ -372,6 +381,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
             });
         }
         mPickTime.setTime(t1.isEmpty() ? t2 : t1); // after about 23:20 no slot is left today
+        day = t1.isEmpty() ? d1.get(1) : "";
         mPickTime.setDate(d1);
         mPickTimeAdapter = new PickTimeAdapter(this);
         mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
@@ -391,13 +401,14 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 } else {
                     mTvPeisongTime.setText(mPickTimeAdapter.getItemData(postion).getTime());
                 }
-                sendTime = mPickTimeAdapter.getItemData(postion).getTime();
-                String s1 = sendTime.substring(0, sendTime.indexOf("时"));
+                // a slot of tomorrow is sent with its date, e.g. "12月18日22时00分"
+                sendTime = day + mPickTimeAdapter.getItemData(postion).getTime();
+                String s1 = sendTime.substring(day.length(), sendTime.indexOf("时"));
                 mCartPresent.getCashPrice(jwd, id, s1);
                 times.dismiss();
             }
         });
-        sendTime = mPickTime.getTime().get(0).getTime();
+        sendTime = day + mPickTime.getTime().get(0).getTime();
         mTvPeisongTime.setText("立即配送,预计" + mPickTime.getTime().get(0).getTime() + "送达");
     }
 
@@ -714,7 +725,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                     totalPrice += cashPrice;
                     mPesisongPrice.setText("¥" + cashPrice);
                 }
-                mTvTotal.setText(nf.format(totalPrice));
+                mTvTotal.setText(nf.format(due()));
             }
 
         } else if (data.contains("group_code")) {

@@ -149,6 +149,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     private double tempPrice;
     private double myMoney;
     private String sendTime;
+    /** The date label of the day whose slots are shown, "" for today. */
+    private String day = "";
     private BottomSheetDialog times;
     private PersonInfoPresentImpl mPersonInfoPresent;
     private MyScoreRecord myWallet;
@@ -214,7 +216,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                     mLayoutPhone.setVisibility(View.GONE);
                     tvAgreement.setVisibility(View.GONE);
                     price = price+cashPrice;
-                    mTvTotal.setText(nf.format(price) + "");
+                    mTvTotal.setText(nf.format(due()) + "");
                     mOutSettleOrderAdapter.setType(1);
                     mOutSettleOrderAdapter.notifyDataSetChanged();
                 } else {
@@ -225,7 +227,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                     mLayoutPhone.setVisibility(View.VISIBLE);
                     mTvPeisongTime.setText(sendTime);
                     price = price -cashPrice;
-                    mTvTotal.setText(nf.format(price) + "");
+                    mTvTotal.setText(nf.format(due()) + "");
                     mOutSettleOrderAdapter.setType(0);
                     mOutSettleOrderAdapter.notifyDataSetChanged();
                 }
@@ -306,7 +308,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 // Takes the hour before "时", so "10时45分" gives "10". The cart is requested again
                 // with the new coordinates so delivery fees are recomputed. The reply lands in the
                 // sellerid/cashprice branch of showData(String).
-                String s = mPickTime.getTime().get(0).getTime().substring(0, mPickTime.getTime().get(0).getTime().indexOf("时"));
+                // the hour of the chosen slot, so the fee stays the one for that time
+                String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
                 mCartPresent.getCart(SPUtils.getInstance().getString("id"),event.getJwd(),s);
                 Gson gson = new Gson();
                 // Stored under "address" so doBusiness prefills this address on the next launch.
@@ -398,6 +401,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 public void onClick(View view) {
                     // Swaps in the chosen day's slot list, marks that day red and the other grey.
                     mPickTimeAdapter.clearData();
+                    day = finalI == 0 ? "" : d1.get(finalI);
                     if (finalI == 0) {
                         mPickTimeAdapter.addData(t1);
                     } else {
@@ -415,6 +419,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
         }
         // After about 23:20 no slot is left today; tomorrow's slots are offered instead.
         this.mPickTime.setTime(t1.isEmpty() ? t2 : t1);
+        day = t1.isEmpty() ? d1.get(1) : "";
         this.mPickTime.setDate(d1);
         this.mPickTimeAdapter = new PickTimeAdapter(this);
         // 1 is vertical orientation.
@@ -437,10 +442,11 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 } else {
                     mTvPeisongTime.setText(((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime());
                 }
-                sendTime = ((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime();
+                // a slot of tomorrow is sent with its date, e.g. "12月18日22时00分"
+                sendTime = day + ((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime();
                 // Same hour extraction as for a new address. The saved "lntng" value is used while
                 // no address has supplied coordinates.
-                String s = sendTime.substring(0, sendTime.indexOf("时"));
+                String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
                 if (TextUtils.isEmpty(jwd)) {
                     jwd = SPUtils.getInstance().getString("lntng");
                 }
@@ -448,7 +454,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 times.dismiss();
             }
         });
-        sendTime = mPickTime.getTime().get(0).getTime();
+        sendTime = day + mPickTime.getTime().get(0).getTime();
         mTvPeisongTime.setText("立即配送,预计" + mPickTime.getTime().get(0).getTime() + "送达");
     }
 
@@ -456,6 +462,11 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+    }
+
+    /** The total to pay: less the balance while the switch is on, as the submit works it out. */
+    private double due() {
+        return mScUser.isOpened() ? Math.max(0, price - myMoney) : price;
     }
 
     public void goAgreement(View view) {
@@ -709,7 +720,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
             }
             // Must come after the price update above, which still needs the old fee.
             cashPrice = tempCashPrice;
-            mTvTotal.setText(nf.format(price) + "");
+            mTvTotal.setText(nf.format(due()) + "");
         }
     }
 
