@@ -85,7 +85,7 @@ public class AccountJobsTest {
     private ActivityController<MainActivity> mainController;
 
     @BeforeClass
-    public static void freshDb() {
+    public static void freshDb() throws Exception {
         TestApp.freshCityDb();
     }
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 public class AppStartTest {
 
     @BeforeClass
-    public static void freshDb() {
+    public static void freshDb() throws Exception {
         TestApp.freshCityDb();
     }
 

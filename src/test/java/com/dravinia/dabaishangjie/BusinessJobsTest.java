@@ -53,7 +53,7 @@ import stubserver.StubServer;
 public class BusinessJobsTest {
 
     @BeforeClass
-    public static void freshDb() {
+    public static void freshDb() throws Exception {
         TestApp.freshCityDb();
     }
 

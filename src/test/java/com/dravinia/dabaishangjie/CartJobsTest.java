@@ -40,11 +40,7 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,12 +71,9 @@ import stubserver.StubServer;
 @Config(qualifiers = "w400dp-h1600dp")
 public class CartJobsTest {
 
-    /** DbManager's city.db lies at a path other test JVMs share; each test starts from the asset. */
     @Before
     public void cityDb() throws IOException {
-        File db = new File("/data/data/io.dcloud.H5017EFF4/databases/city.db");
-        db.getParentFile().mkdirs();
-        Files.copy(Paths.get("src/main/assets/city.db"), db.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        TestApp.freshCityDb();
     }
 
     private static final TimeZone ZONE = TimeZone.getDefault();

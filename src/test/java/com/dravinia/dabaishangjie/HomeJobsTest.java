@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.database.sqlite.SQLiteDatabase;
-import android.os.Environment;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -23,7 +21,6 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.dravinia.dabaishangjie.db.DbManager;
 import com.dravinia.dabaishangjie.home.view.ChangeAddressActivity;
 import com.dravinia.dabaishangjie.home.view.MainTypeInfoActivity;
 import com.dravinia.dabaishangjie.home.view.MessageActivity;
@@ -35,7 +32,6 @@ import com.dravinia.dabaishangjie.util.SPUtils;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -45,7 +41,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -62,7 +57,7 @@ public class HomeJobsTest {
     private StubServer server;
 
     @BeforeClass
-    public static void freshDb() {
+    public static void freshDb() throws Exception {
         TestApp.freshCityDb();
     }
 
@@ -120,7 +115,7 @@ public class HomeJobsTest {
     @Test
     public void bannerAndNoticesShowOnceAlsoAfterReturning() throws Exception {
         TestApp.start();
-        cityDb();
+        TestApp.freshCityDb();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         TestApp.waitFor(() -> TestApp.texts(main).contains("系统公告") && TestApp.texts(main).contains("●○○"));
@@ -288,24 +283,13 @@ public class HomeJobsTest {
     /** MainActivity on the home tab with the located lists loaded. */
     private MainActivity home(boolean loggedIn) throws Exception {
         server = TestApp.start();
-        cityDb();
+        TestApp.freshCityDb();
         if (loggedIn) {
             TestApp.loggedIn();
         }
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.waitFor(() -> TestApp.texts(main).contains("鲜肉小笼包") && TestApp.texts(main).contains("美食外卖"));
         return main;
-    }
-
-    /** city.db lies outside the sandbox (DbManager's path), maybe shared with other test runs: copied again when broken. */
-    private static void cityDb() {
-        File file = new File("/data" + Environment.getDataDirectory() + "/io.dcloud.H5017EFF4/databases/city.db");
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
-            db.rawQuery("select id from db_area", null).close();
-        } catch (RuntimeException e) {
-            file.delete();
-            new DbManager(RuntimeEnvironment.getApplication()).copyDBFile();
-        }
     }
 
     /** Waits until the activity shows all the texts. */

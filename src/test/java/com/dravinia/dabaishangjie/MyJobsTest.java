@@ -46,7 +46,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import com.dravinia.dabaishangjie.db.DbManager;
 import com.dravinia.dabaishangjie.shop.view.AddressManagerActivity;
 import com.dravinia.dabaishangjie.shop.view.SellerHomeActivity;
 import com.dravinia.dabaishangjie.user.ApplyShopActivity;
@@ -82,7 +81,7 @@ public class MyJobsTest {
     private View my;
 
     @BeforeClass
-    public static void freshDb() {
+    public static void freshDb() throws Exception {
         TestApp.freshCityDb();
     }
 
@@ -414,9 +413,7 @@ public class MyJobsTest {
         if (main == null) {
             server = TestApp.start();
             TestApp.loggedIn();
-            // city.db lives at one path on the host, which test runs beside this one may empty
             TestApp.freshCityDb();
-            new DbManager(RuntimeEnvironment.getApplication()).copyDBFile();
             main = Robolectric.buildActivity(MainActivity.class).setup().get();
             ((TabLayout) main.findViewById(R.id.tabLayout_main)).getTabAt(3).select();
             idle();

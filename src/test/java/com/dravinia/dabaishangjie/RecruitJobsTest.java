@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -21,7 +19,6 @@ import android.widget.EditText;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import com.dravinia.dabaishangjie.db.DbManager;
 import com.dravinia.dabaishangjie.home.view.OfficeDetialActivity;
 import com.dravinia.dabaishangjie.home.view.OfficeItemFragment;
 import com.dravinia.dabaishangjie.home.view.RecruitmentActivity;
@@ -32,7 +29,6 @@ import com.dravinia.dabaishangjie.util.TimeUtils;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -58,7 +54,7 @@ import stubserver.StubServer;
 public class RecruitJobsTest {
 
     @BeforeClass
-    public static void freshDb() {
+    public static void freshDb() throws Exception {
         TestApp.freshCityDb();
     }
 
@@ -68,7 +64,7 @@ public class RecruitJobsTest {
     private ActivityController<RecruitmentActivity> openRecruitment(boolean resume) throws Exception {
         server = TestApp.start();
         TestApp.loggedIn();
-        repairCityDb();
+        TestApp.freshCityDb();
         if (resume) {
             withResume();
         }
@@ -76,21 +72,6 @@ public class RecruitJobsTest {
         TestApp.waitFor(() -> TestApp.texts(main).contains("招聘求职"));
         ((ViewGroup) main.findViewById(R.id.type_1)).getChildAt(3).performClick();
         return next(main, RecruitmentActivity.class);
-    }
-
-    /** city.db lies at one path for every test run on this machine; a copy another run broke is replaced. */
-    private static void repairCityDb() {
-        File file = new File("/data/data/io.dcloud.H5017EFF4/databases/city.db");
-        if (file.exists()) {
-            SQLiteDatabase db = SQLiteDatabase.openOrCreateDatabase(file, null);
-            long tables = DatabaseUtils.longForQuery(db, "select count(*) from sqlite_master where name = 'db_area'", null);
-            db.close();
-            if (tables > 0) {
-                return;
-            }
-            file.delete();
-        }
-        new DbManager(RuntimeEnvironment.getApplication()).copyDBFile();
     }
 
     /** The activity the given one started, created and resumed. */

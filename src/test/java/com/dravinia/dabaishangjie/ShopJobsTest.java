@@ -28,15 +28,12 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 import java.text.NumberFormat;
 import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,18 +55,9 @@ public class ShopJobsTest {
 
     private StubServer server;
 
-    @BeforeClass
-    public static void freshDb() {
-        TestApp.freshCityDb();
-    }
-
-    /** city.db lies outside the sandbox, shared with other test runs: an empty copy is dropped. */
     @Before
-    public void healCityDb() throws IOException {
-        File db = new File("/data/data/io.dcloud.H5017EFF4/databases/city.db");
-        if (db.exists() && !new String(Files.readAllBytes(db.toPath()), "ISO-8859-1").contains("db_area")) {
-            db.delete();
-        }
+    public void freshDb() throws IOException {
+        TestApp.freshCityDb();
     }
 
     /** Starts the app logged in, taps the goods item on the home grid and opens its store. */

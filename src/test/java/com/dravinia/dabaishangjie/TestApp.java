@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -42,9 +45,14 @@ public class TestApp {
         SPUtils.getInstance().put("recommend_code", "uu100001");
     }
 
-    /** DbManager keeps its copy of city.db outside the sandbox; a fresh copy for each JVM. */
-    public static void freshCityDb() {
-        new File("/data/data/io.dcloud.H5017EFF4/databases/city.db").delete();
+    /**
+     * DbManager keeps its copy of city.db at an absolute path, which Robolectric leaves on the host;
+     * it is put back from the asset so each test starts from the shipped places.
+     */
+    public static void freshCityDb() throws IOException {
+        File db = new File("/data/data/io.dcloud.H5017EFF4/databases/city.db");
+        db.getParentFile().mkdirs();
+        Files.copy(Paths.get("src/main/assets/city.db"), db.toPath(), StandardCopyOption.REPLACE_EXISTING);
     }
 
     /** Runs the main looper until the condition holds (replies arrive on io threads), 10 s at most. */
