@@ -6,13 +6,10 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.BaseAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -20,14 +17,13 @@ import butterknife.OnClick;
 import com.dravinia.dabaishangjie.R;
 import com.dravinia.dabaishangjie.common.BaseActivity;
 import com.dravinia.dabaishangjie.common.BaseView;
+import com.dravinia.dabaishangjie.user.PhotoAdapter;
 import com.dravinia.dabaishangjie.user.contract.UploadAvaterContract;
 import com.dravinia.dabaishangjie.user.presenter.PersonInfoPresentImpl;
 import com.dravinia.dabaishangjie.user.presenter.UploadAvaterPresenter;
-import com.dravinia.dabaishangjie.util.GlideImageLoader;
 import com.dravinia.dabaishangjie.util.ImageHelper;
 import com.dravinia.dabaishangjie.util.RegexUtils;
 import com.dravinia.dabaishangjie.util.SPUtils;
-import com.dravinia.dabaishangjie.util.SizeUtils;
 import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import com.xingkong.xinkong_library.util.XKToast;
@@ -83,7 +79,7 @@ public class SuggestBackActivity extends BaseActivity implements BaseView, Uploa
     public void doBusiness(Context mContext) {
         setTopTitle("意见反馈");
         mEtSuggestPhone.setText(SPUtils.getInstance().getString("phone"));
-        mPhotoAdapter = new PhotoAdapter();
+        mPhotoAdapter = new PhotoAdapter(this, images);
         mGvPhoto.setAdapter(mPhotoAdapter);
         mGvPhoto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -169,40 +165,6 @@ public class SuggestBackActivity extends BaseActivity implements BaseView, Uploa
             NativeUtil.compressBitmap(bitmap, file.getAbsolutePath());
             mUploadAvaterPresenter.uploadAvater(file);
             bitmap.recycle();
-        }
-    }
-
-    /**
-     * The uploaded pictures, then one "add" cell.
-     */
-    private class PhotoAdapter extends BaseAdapter {
-
-        @Override
-        public int getCount() {
-            return images.size() + 1;
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return position < images.size() ? images.get(position) : null;
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return position;
-        }
-
-        @Override
-        public View getView(int position, View convertView, ViewGroup parent) {
-            ImageView imageView = convertView == null ? new ImageView(SuggestBackActivity.this) : (ImageView) convertView;
-            imageView.setLayoutParams(new GridView.LayoutParams(SizeUtils.dp2px(80), SizeUtils.dp2px(80)));
-            imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            if (position < images.size()) {
-                GlideImageLoader.displayImage(SuggestBackActivity.this, images.get(position), imageView);
-            } else {
-                imageView.setImageResource(R.mipmap.ic_add_photo);
-            }
-            return imageView;
         }
     }
 }
