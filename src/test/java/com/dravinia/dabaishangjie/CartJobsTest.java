@@ -156,21 +156,7 @@ public class CartJobsTest {
 
     /** The shown view under root whose text is exactly text. */
     static TextView text(View root, String text) {
-        if (!root.isShown()) {
-            return null;
-        }
-        if (root instanceof TextView && ((TextView) root).getText().toString().equals(text)) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = text(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestApp.shown(root, text);
     }
 
     /** Clicks the view with that text, or its nearest clickable ancestor. */

@@ -106,18 +106,7 @@ public class RecruitJobsTest {
     }
 
     private static TextView find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
-            return (TextView) view;
-        }
-        if (view.isShown() && view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return TestApp.shown(view, text);
     }
 
     /** Taps the text in the given view, or else in the newest window showing it (dialogs, popups). */
