@@ -25,9 +25,6 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.net.Proxy;
-
-import okhttp3.OkHttpClient;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,10 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -63,23 +56,7 @@ import stubserver.StubServer;
  * settings, each from MainActivity's My tab against the stand-in server.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "okhttp3", shadows = {AccountJobsTest.ShadowOkHttpBuilder.class})
 public class AccountJobsTest {
-
-    /**
-     * The update check builds its client with Proxy.NO_PROXY; here the JVM's proxy setting (the
-     * stand-in server) stays in force, as a network with only that host would need.
-     */
-    @Implements(OkHttpClient.Builder.class)
-    public static class ShadowOkHttpBuilder {
-        @RealObject
-        OkHttpClient.Builder realBuilder;
-
-        @Implementation
-        protected OkHttpClient.Builder proxy(Proxy proxy) {
-            return realBuilder;
-        }
-    }
 
     private StubServer server;
     private ActivityController<MainActivity> mainController;
@@ -378,6 +355,8 @@ public class AccountJobsTest {
         RuntimeEnvironment.getApplication().getPackageManager().setApplicationEnabledSetting(downloads.packageName,
                 PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, 0);
         SettingActivity setting = openSettings();
+        // MainActivity's start has checked with the server first: the same version is the latest
+        waitToast("您的版本已经是最新的了");
         assertTrue(TestApp.texts(setting).contains("当前版本:1.0"));
         ShadowToast.reset();
         click(setting, R.id.tv_version);

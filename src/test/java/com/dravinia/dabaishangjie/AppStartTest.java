@@ -9,9 +9,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The start: MyApp, then MainActivity with the four tabs and the home tab's data from the server.
+ * The start: MyApp, then MainActivity with the four tabs, the home tab's data and the update check
+ * answered by the server.
  * Run alone it prints what the screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -27,6 +29,8 @@ public class AppStartTest {
         TestApp.start();
         final MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestApp.waitFor(() -> TestApp.texts(activity).contains("鲜肉小笼包"));
+        // the update check at the start answers from the stand-in server
+        TestApp.waitFor(() -> ShadowToast.showedToast("您的版本已经是最新的了"));
         List<String> texts = TestApp.texts(activity);
         for (String text : texts) {
             System.out.println(text);

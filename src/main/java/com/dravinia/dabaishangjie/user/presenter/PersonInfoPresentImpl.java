@@ -47,7 +47,7 @@ public class PersonInfoPresentImpl extends BasePresentImpl<PersonInfoModelImpl> 
 
     @Override
     public void updateApp() {
-        String url = "http://app.updates.example/appVersion.json";
+        String url = System.getProperty("dabai.server", "http://app.updates.example/") + "appVersion.json";
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         builder.proxy(Proxy.NO_PROXY);
         OkHttpClient okHttpClient = builder.build();
