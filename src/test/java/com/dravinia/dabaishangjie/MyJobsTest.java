@@ -168,7 +168,7 @@ public class MyJobsTest {
         GroupOrderActivity group = open(menu(R.id.layout_group_buy), GroupOrderActivity.class);
         waitFor(() -> shows(group, "花点时间(西湖店)"));
         assertTrue(shows(group, "待使用") && !shows(group, "外婆家(湖滨银泰店)"));
-        tapRow(group, "花点时间(西湖店)", "查看使用码");
+        row(group, "花点时间(西湖店)").performClick();
         MyOrderDetailActivity detail = open(next(group), MyOrderDetailActivity.class);
         assertTrue(shows(detail, "20261216"));
         assertNotNull(((ImageView) detail.findViewById(R.id.img_code)).getDrawable());

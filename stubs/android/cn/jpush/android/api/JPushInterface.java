@@ -21,10 +21,6 @@ public class JPushInterface {
         alias = null;
     }
 
-    /** The stand-in sets no tags, so there are none to clear; the alias stays. */
-    public static void cleanTags(Context context, int sequence) {
-    }
-
     public static String currentAlias() {
         return alias;
     }

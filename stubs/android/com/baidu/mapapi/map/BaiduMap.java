@@ -70,10 +70,6 @@ public class BaiduMap {
         locationData = data;
     }
 
-    public MyLocationData getLocationData() {
-        return locationData;
-    }
-
     public MapStatus getMapStatus() {
         return mapStatus;
     }

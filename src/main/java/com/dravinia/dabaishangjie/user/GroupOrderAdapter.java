@@ -16,7 +16,6 @@ import com.dravinia.dabaishangjie.R;
 import com.dravinia.dabaishangjie.common.BaseRecyclerAdapter;
 import com.dravinia.dabaishangjie.user.model.OrderInfo;
 import com.dravinia.dabaishangjie.user.view.CansellOrderActivity;
-import com.dravinia.dabaishangjie.user.view.MyOrderDetailActivity;
 import com.dravinia.dabaishangjie.util.GlideImageLoader;
 
 /**
@@ -104,18 +103,8 @@ public class GroupOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
             holder.mTvBtn1.setVisibility(View.GONE);
         }
 
-        // Set for every order, whatever its status; it opens the order's detail, which shows the use code.
+        // Set for every order, whatever its status.
         holder.mTvBtn2.setText("查看使用码");
-        final OrderInfo.ListBean item = mData.get(position);
-        holder.mTvBtn2.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Intent intent = new Intent();
-                intent.putExtra("data", item);
-                intent.setClass(mContext, MyOrderDetailActivity.class);
-                mContext.startActivity(intent);
-            }
-        });
     }
 
     /**

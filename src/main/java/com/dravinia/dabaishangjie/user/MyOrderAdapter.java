@@ -177,7 +177,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
                 } else if (state == 7 || state == 8) {
                     // Statuses 7 and 8 open the seller's shop page for this order's seller id.
                     Intent intent = new Intent();
-                    intent.putExtra("lntng", SPUtils.getInstance().getString("lntng"));
+                    intent.putExtra("lntng", "106.697425,26.575589");
                     intent.setClass(mContext, SellerHomeActivity.class);
                     intent.putExtra("id", mData.get(position).getSellerid());
                     mContext.startActivity(intent);

@@ -7,7 +7,4 @@ import com.dravinia.dabaishangjie.common.LoadListener;
  */
 public interface ShopCartModel {
     void addGoods(String type, String goodsid, String uid, String sellerid, String number,LoadListener<String> loadListener);
-
-    /** The user's cart lines of one store (User/Store/getSellerCart). */
-    void getInnerCart(String sellerid, String uid, LoadListener<String> loadListener);
 }

@@ -19,12 +19,4 @@ public class ShopCartModelImpl extends BaseModel implements ShopCartModel {
         // observable is subscribed directly and is not stored in mObservable.
         toSubscribe(mServletApi.cartGoods(type,goodsid,uid,sellerid,number,SignUtil.getSign(map)).map(new BaseHttpFunction<String>()),new BaseObserver<String>(loadListener));
     }
-
-    @Override
-    public void getInnerCart(String sellerid, String uid, LoadListener<String> loadListener) {
-        map.clear();
-        map.put("sellerid",sellerid);
-        map.put("uid",uid);
-        toSubscribe(mServletApi.getInnerCartShop(sellerid,uid,SignUtil.getSign(map)).map(new BaseHttpFunction<String>()),new BaseObserver<String>(loadListener));
-    }
 }

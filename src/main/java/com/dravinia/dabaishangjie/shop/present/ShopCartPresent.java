@@ -5,6 +5,4 @@ package com.dravinia.dabaishangjie.shop.present;
  */
 public interface ShopCartPresent {
     void addGoods(String type, String goodsid, String uid, String sellerid, String number);
-
-    void getInnerCart(String sellerid, String uid);
 }

@@ -20,9 +20,4 @@ public class ShopCartPresentImpl extends BasePresentImpl<ShopCartModelImpl> impl
     public void addGoods(String type, String goodsid, String uid, String sellerid, String number) {
         model.addGoods(type, goodsid, uid, sellerid, number,this);
     }
-
-    @Override
-    public void getInnerCart(String sellerid, String uid) {
-        model.getInnerCart(sellerid, uid, this);
-    }
 }

@@ -199,8 +199,6 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
 
     @Override
     public void showData(String data) {
-        // The add-to-cart reply (mShopCartPresent) also lands here and is not a comment list.
-        if (!data.trim().startsWith("[")) return;
         Gson gson = new GsonBuilder().serializeNulls().create();
         List<CommentData> commentDatas = gson.fromJson(data, new TypeToken<List<CommentData>>() {
         }.getType());

@@ -135,10 +135,6 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 Set<Integer> sex = mTagSex.getSelectedList();
-                if (sex.isEmpty()) {
-                    XKToast.showToastSafe("请选择性别");
-                    return;
-                }
                 int s = 0;
                 // Tag index 0 is sent as sex 1 and index 1 as sex 2. Any other index leaves s at
                 // 0.
@@ -218,7 +214,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                         cursor.close();
                         // Hyphens and spaces are removed, e.g. "138-0013 8000" becomes
                         // "13800138000", so the mobile check on save sees digits only.
-                        number = number == null ? "" : number.replaceAll("-| ", "");
+                        number = number.replaceAll("-| ", "");
                         mEtContact.setText(number);
                     }
                     break;
@@ -269,10 +265,10 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
     @Override
     public void showErrorToast(String msg) {
         SnackbarUtils.with(mEtDoorNumber).setMessage(msg).show();
-        // Add and edit succeed with a "...成功！" message; on a failure the form stays filled.
-        if(msg.contains("成功")){
+        if(msg.equals("\\u6dfb\\u52a0\\u6210\\u529f\\uff01")){
             finish();
         }
+        finish();
     }
 
     @Override

@@ -50,8 +50,7 @@ public class SelectTimeActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        // Own layout: in activity_select_time recycler_date is the LinearLayout that the settlement sheets fill.
-        return R.layout.activity_select_date;
+        return R.layout.activity_select_time;
     }
 
     @Override
@@ -114,20 +113,15 @@ public class SelectTimeActivity extends BaseActivity {
             // Clearing unsets every field, which puts the next pass at 00:00.
             calendar.clear();
         }
-        // The passes cleared the calendar, so tomorrow is counted from now again.
-        calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);
         // This label follows the fixed "今日" entry.
         date.add(TimeUtils.date2String(calendar.getTime(),formatter));
-        mPickTime.setTime(time.isEmpty() ? time2 : time); // after about 23:20 no slot is left today, as in the settlement sheets
+        mPickTime.setTime(time);
         mPickTime.setDate(date);
         mPickTimeAdapter = new PickTimeAdapter(this);
         mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this));
         mLvTimeDistence.setAdapter(mPickTimeAdapter);
         mLvTimeDistence.setAdapter(mPickTimeAdapter);
-        mPickDataAdapter = new PickDataAdapter(this);
-        mRecyclerDate.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerDate.setAdapter(mPickDataAdapter);
 
         mPickDataAdapter.addData(mPickTime.getDate());
         mPickTimeAdapter.addData(mPickTime.getTime());

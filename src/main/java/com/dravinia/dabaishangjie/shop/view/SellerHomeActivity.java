@@ -34,6 +34,7 @@ import com.dravinia.dabaishangjie.shop.model.GoodsModelImpl;
 import com.dravinia.dabaishangjie.shop.present.GoodsPresentImpl;
 import com.dravinia.dabaishangjie.shop.present.ShopCartPresentImpl;
 import com.dravinia.dabaishangjie.shopcart.model.CartBean;
+import com.dravinia.dabaishangjie.shopcart.present.CartPresentImpl;
 import com.dravinia.dabaishangjie.user.presenter.PersonInfoPresentImpl;
 import com.dravinia.dabaishangjie.util.SPUtils;
 import com.dravinia.dabaishangjie.util.GlideImageLoader;
@@ -114,6 +115,7 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
     private BottomSheetDialog mCartDialog;
     private SelectAdapter mCartAdapter;
     private ShopCartPresentImpl mShopCartPresent;
+    private CartPresentImpl mCartPresent;
     private PersonInfoPresentImpl mPersonInfoPresent;
     /** Replies of the cart sheet's and the collect button's calls. */
     private BaseView mReplies = new BaseView() {
@@ -122,7 +124,7 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
         }
 
         /**
-         * getInnerCart answers the store's cart lines (a list), favorite and isFavorite
+         * getInnerCartShop answers the store's cart lines (a list), favorite and isFavorite
          * {"isfavorite": "1" or "0"}.
          */
         @Override
@@ -182,6 +184,7 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
         mGoodsPresent = new GoodsPresentImpl(this, this);
         mGoodsPresent.getInnerSeller(id, lntng);
         mShopCartPresent = new ShopCartPresentImpl(this, mReplies);
+        mCartPresent = new CartPresentImpl(this, mReplies);
         // The title's right text collects the store (type "2", as My -> collections lists stores).
         mPersonInfoPresent = new PersonInfoPresentImpl(this, mReplies);
         mTvTitleRight.setText("收藏");
@@ -230,7 +233,7 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
         // store give the counts.
         cartFromGoods();
         if (SPUtils.isLogin()) {
-            mShopCartPresent.getInnerCart(id, SPUtils.getInstance().getString("id"));
+            mCartPresent.getInnerCartShop(id, SPUtils.getInstance().getString("id"));
         }
 
         Bundle goodsArgs = new Bundle();

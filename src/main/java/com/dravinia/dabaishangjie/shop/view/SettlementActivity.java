@@ -576,7 +576,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 getChoosePay(2);
-                position[0] = 2; // the bank row has no pay type, so it submits nothing
+                position[0] = 1;
             }
         });
 

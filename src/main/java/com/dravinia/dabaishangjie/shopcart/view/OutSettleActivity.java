@@ -587,8 +587,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     private void getPay() {
 
         // A one-element array lets the anonymous click listeners change the chosen method.
-        // Position 0 sends paytype 1 and position 1 sends paytype 2; the bank row (2) has no pay
-        // type, so it submits nothing.
+        // Position 0 sends paytype 1 and position 1 sends paytype 2.
         final int[] position = {0};
         mRadioButtons = new ArrayList<>();
         mLinearLayouts = new ArrayList<>();
@@ -640,7 +639,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 getChoosePay(2);
-                position[0] = 2;
+                position[0] = 1;
             }
         });
     }

@@ -201,8 +201,6 @@ public class ShopCartFragment extends Fragment implements BaseView,
 
     @Override
     public void showData(String data) {
-        // The add-to-cart reply (shopCartPresent) also lands here and is not a cart list.
-        if (!data.trim().startsWith("[")) return;
 
         Gson gson = new Gson();
         // The response is a list of shops, each holding goods; they are flattened into one list
