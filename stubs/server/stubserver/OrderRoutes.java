@@ -143,6 +143,8 @@ class OrderRoutes {
                     row.addProperty("shop_name", s(seller, "shop_name"));
                     row.addProperty("logo", s(seller, "logo"));
                     row.addProperty("seller_phone", s(seller, "service_phone"));
+                    // the name of the pay way whose code the checkout sent: 1 Alipay, 2 WeChat, 3 the balance
+                    row.addProperty("paytype", new String[]{"", "支付宝", "微信", "余额"}[(int) d(o, "paytype")]);
                     out.add(row);
                 }
             }

@@ -36,6 +36,7 @@ import com.dravinia.dabaishangjie.shopcart.model.CartPay;
 import com.dravinia.dabaishangjie.shopcart.view.OutSettleActivity;
 import com.dravinia.dabaishangjie.user.view.GroupOrderActivity;
 import com.dravinia.dabaishangjie.user.view.MyOrderActivity;
+import com.dravinia.dabaishangjie.user.view.MyOrderDetailActivity;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -390,6 +391,8 @@ public class CartJobsTest {
         assertEquals(10, toOrders.getIntExtra("position", 0));
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, toOrders).setup().get();
         until(orders, () -> TestApp.texts(orders).contains("外婆家(湖滨银泰店)"));
+        tap(root(orders), "外婆家(湖滨银泰店)");
+        assertEquals("余额支付", shown(next(orders, MyOrderDetailActivity.class), R.id.tv_order_pay_ways));
         MainActivity main = main();
         tap(root(main), "个人中心");
         until(main, () -> TestApp.texts(main).contains("24.00") || TestApp.texts(main).contains("24"));
