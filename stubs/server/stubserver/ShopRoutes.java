@@ -98,7 +98,10 @@ class ShopRoutes {
             for (JsonObject seller : byDistance(sellers(st, "tradid", r.get("tradid")), here)) {
                 if ((r.get("parent").isEmpty() || r.get("parent").equals(s(seller, "store_type")))
                         && (r.get("children").isEmpty() || r.get("children").equals(s(seller, "store_child")))) {
-                    JsonObject b = pick(seller, "shop_name", "logo", "cashprice", "sendprice", "sales");
+                    JsonObject b = pick(seller, "shop_name", "logo", "sales");
+                    // here cashprice is the start price and sendprice the fee (BusinessSellerAdapter)
+                    b.addProperty("cashprice", s(seller, "sendprice"));
+                    b.addProperty("sendprice", s(seller, "cashprice"));
                     b.addProperty("sellerid", s(seller, "id"));
                     b.addProperty("commentNum", String.valueOf(seller.getAsJsonArray("comments").size()));
                     b.addProperty("distence", String.valueOf(State.distanceKm(here, seller)));

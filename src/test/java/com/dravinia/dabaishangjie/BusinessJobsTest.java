@@ -262,7 +262,7 @@ public class BusinessJobsTest {
         // 餐饮美食 of 湖滨商圈, nearest the area first, with its sub-types
         TestApp.waitFor(() -> rows(tab(info), R.id.rv_business_seller).size() == 2);
         View list = tab(info);
-        assertEquals("[知味观(湖滨店) 2条评论 起送 4 | 配送 20 | 月售 326 0.2km, 外婆家(湖滨银泰店) 1条评论 起送 5 | 配送 30 | 月售 512 0.4km]",
+        assertEquals("[知味观(湖滨店) 2条评论 起送 20 | 配送 4 | 月售 326 0.2km, 外婆家(湖滨银泰店) 1条评论 起送 30 | 配送 5 | 月售 512 0.4km]",
                 rows(list, R.id.rv_business_seller).toString());
         assertEquals("[中餐, 小吃快餐, 火锅]", rows(list, R.id.recycler_item_type).toString());
 
