@@ -18,7 +18,10 @@ import butterknife.ButterKnife;
 import com.dravinia.dabaishangjie.R;
 import com.dravinia.dabaishangjie.util.ImageHelper;
 
+import java.io.File;
 import java.text.NumberFormat;
+
+import net.bither.util.NativeUtil;
 
 /**
  * Base of the app's screens: a title bar above the subclass layout. onCreate runs initParms, sets
@@ -112,5 +115,18 @@ public abstract class BaseActivity extends AppCompatActivity {
         options.inSampleSize = Math.max(1, longer / 800);
         options.inJustDecodeBounds = false;
         return BitmapFactory.decodeFile(path, options);
+    }
+
+    /**
+     * The picture that choosePhoto or takePhoto answered with, shrunk and compressed into the
+     * cache file of this name.
+     */
+    public File compressedPhoto(int requestCode, Intent data, String name) {
+        String path = requestCode == REQUEST_CHOOSE_PHOTO ? ImageHelper.getFilePathFromUri(data.getData()) : mImageHelper.getCameraFilePath();
+        Bitmap bitmap = lessenUriImage(path);
+        File file = new File(getExternalCacheDir(), name);
+        NativeUtil.compressBitmap(bitmap, file.getAbsolutePath());
+        bitmap.recycle();
+        return file;
     }
 }

@@ -2,11 +2,9 @@ package com.dravinia.dabaishangjie.user.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -26,22 +24,13 @@ import com.dravinia.dabaishangjie.user.model.OrderInfo;
 import com.dravinia.dabaishangjie.user.presenter.PersonInfoPresentImpl;
 import com.dravinia.dabaishangjie.user.presenter.UploadAvaterPresenter;
 import com.dravinia.dabaishangjie.util.GlideImageLoader;
-import com.dravinia.dabaishangjie.util.ImageHelper;
 import com.dravinia.dabaishangjie.util.SPUtils;
 import com.dravinia.dabaishangjie.widget.RatingBarSelf;
-import com.hss01248.dialog.StyledDialog;
-import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import com.xingkong.xinkong_library.util.XKToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.TreeMap;
-
-import net.bither.util.NativeUtil;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 文件名：CommentSubmitActivity
@@ -79,7 +68,6 @@ public class CommentSubmitActivity extends BaseActivity implements BaseView, Upl
      * Uploaded picture file names, in upload order; sent joined by ",".
      */
     private List<String> images;
-    private List<String> picNames;
     private PhotoAdapter mPhotoAdapter;
 
     @Override
@@ -88,9 +76,6 @@ public class CommentSubmitActivity extends BaseActivity implements BaseView, Upl
         mPersonInfoPresent = new PersonInfoPresentImpl(this, this);
         mUploadAvaterPresenter = new UploadAvaterPresenter(this, this);
         images = new ArrayList<>();
-        picNames = new ArrayList<>();
-        picNames.add("拍照");
-        picNames.add("选择图片");
     }
 
     @Override
@@ -112,25 +97,7 @@ public class CommentSubmitActivity extends BaseActivity implements BaseView, Upl
         GlideImageLoader.displayImage(this, data.getLogo(), mImgSellerLogo);
         mTvShopName.setText(data.getShop_name());
         mPhotoAdapter = new PhotoAdapter(this, images);
-        mGvPhoto.setAdapter(mPhotoAdapter);
-        mGvPhoto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // 最后一格是添加图片
-                if (position == images.size()) {
-                    StyledDialog.buildBottomItemDialog(picNames, "好的", new MyItemDialogListener() {
-                        @Override
-                        public void onItemClick(CharSequence text, int position) {
-                            if (position == 0) {
-                                takePhoto();
-                            } else if (position == 1) {
-                                choosePhoto();
-                            }
-                        }
-                    }).setActivity(CommentSubmitActivity.this).show();
-                }
-            }
-        });
+        mPhotoAdapter.attach(mGvPhoto);
     }
 
     @OnClick(R.id.btn_submit_comment)
@@ -186,27 +153,14 @@ public class CommentSubmitActivity extends BaseActivity implements BaseView, Upl
 
     @Override
     public void showData(String data) {
-        // 上传图片的返回带 filename
-        if (data.contains("filename")) {
-            try {
-                images.add(new JSONObject(data).getString("filename"));
-                mPhotoAdapter.notifyDataSetChanged();
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
+        mPhotoAdapter.addUploaded(data);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 2)) {
-            String path = requestCode == 1 ? ImageHelper.getFilePathFromUri(data.getData()) : mImageHelper.getCameraFilePath();
-            Bitmap bitmap = lessenUriImage(path);
-            File file = new File(getExternalCacheDir(), "comment.jpg");
-            NativeUtil.compressBitmap(bitmap, file.getAbsolutePath());
-            mUploadAvaterPresenter.uploadAvater(file);
-            bitmap.recycle();
+            mUploadAvaterPresenter.uploadAvater(compressedPhoto(requestCode, data, "comment.jpg"));
         }
     }
 }

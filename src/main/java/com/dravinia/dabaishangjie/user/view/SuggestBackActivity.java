@@ -2,11 +2,8 @@ package com.dravinia.dabaishangjie.user.view;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.view.View;
-import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -21,21 +18,12 @@ import com.dravinia.dabaishangjie.user.PhotoAdapter;
 import com.dravinia.dabaishangjie.user.contract.UploadAvaterContract;
 import com.dravinia.dabaishangjie.user.presenter.PersonInfoPresentImpl;
 import com.dravinia.dabaishangjie.user.presenter.UploadAvaterPresenter;
-import com.dravinia.dabaishangjie.util.ImageHelper;
 import com.dravinia.dabaishangjie.util.RegexUtils;
 import com.dravinia.dabaishangjie.util.SPUtils;
-import com.hss01248.dialog.StyledDialog;
-import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import com.xingkong.xinkong_library.util.XKToast;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import net.bither.util.NativeUtil;
-
-import org.json.JSONException;
-import org.json.JSONObject;
 
 /**
  * 文件名：SuggestBackActivity
@@ -57,7 +45,6 @@ public class SuggestBackActivity extends BaseActivity implements BaseView, Uploa
      * Uploaded picture file names, in upload order; sent joined by ",".
      */
     private List<String> images;
-    private List<String> picNames;
     private PhotoAdapter mPhotoAdapter;
 
     @Override
@@ -65,9 +52,6 @@ public class SuggestBackActivity extends BaseActivity implements BaseView, Uploa
         mPersonInfoPresent = new PersonInfoPresentImpl(this, this);
         mUploadAvaterPresenter = new UploadAvaterPresenter(this, this);
         images = new ArrayList<>();
-        picNames = new ArrayList<>();
-        picNames.add("拍照");
-        picNames.add("选择图片");
     }
 
     @Override
@@ -80,25 +64,7 @@ public class SuggestBackActivity extends BaseActivity implements BaseView, Uploa
         setTopTitle("意见反馈");
         mEtSuggestPhone.setText(SPUtils.getInstance().getString("phone"));
         mPhotoAdapter = new PhotoAdapter(this, images);
-        mGvPhoto.setAdapter(mPhotoAdapter);
-        mGvPhoto.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // 最后一格是添加图片
-                if (position == images.size()) {
-                    StyledDialog.buildBottomItemDialog(picNames, "好的", new MyItemDialogListener() {
-                        @Override
-                        public void onItemClick(CharSequence text, int position) {
-                            if (position == 0) {
-                                takePhoto();
-                            } else if (position == 1) {
-                                choosePhoto();
-                            }
-                        }
-                    }).setActivity(SuggestBackActivity.this).show();
-                }
-            }
-        });
+        mPhotoAdapter.attach(mGvPhoto);
     }
 
     @OnClick(R.id.btn_submit_suggest)
@@ -144,27 +110,14 @@ public class SuggestBackActivity extends BaseActivity implements BaseView, Uploa
 
     @Override
     public void showData(String data) {
-        // 上传图片的返回带 filename
-        if (data.contains("filename")) {
-            try {
-                images.add(new JSONObject(data).getString("filename"));
-                mPhotoAdapter.notifyDataSetChanged();
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
-        }
+        mPhotoAdapter.addUploaded(data);
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 2)) {
-            String path = requestCode == 1 ? ImageHelper.getFilePathFromUri(data.getData()) : mImageHelper.getCameraFilePath();
-            Bitmap bitmap = lessenUriImage(path);
-            File file = new File(getExternalCacheDir(), "suggest.jpg");
-            NativeUtil.compressBitmap(bitmap, file.getAbsolutePath());
-            mUploadAvaterPresenter.uploadAvater(file);
-            bitmap.recycle();
+            mUploadAvaterPresenter.uploadAvater(compressedPhoto(requestCode, data, "suggest.jpg"));
         }
     }
 }
