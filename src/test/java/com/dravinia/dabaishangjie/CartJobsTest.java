@@ -267,6 +267,23 @@ public class CartJobsTest {
         assertEquals(2, ((List<CartPay>) next.getSerializableExtra("data")).size());
     }
 
+    @Test
+    @Config(qualifiers = "w400dp-h360dp")
+    public void aScrolledCartRowShowsItsGoodsNotTheEditorOfAnother() throws Exception {
+        TestApp.start();
+        TestApp.loggedIn();
+        MainActivity main = main();
+        tap(root(main), "购物车");
+        until(main, () -> TestApp.texts(main).contains("购物车(3)"));
+        android.widget.ListView list = ((se.emilsjolander.stickylistheaders.StickyListHeadersListView)
+                main.findViewById(R.id.slv_shop_goods)).getWrappedList();
+        // the first row's editor opens, then the row scrolls away and its view comes back for 抽纸
+        click(list.getChildAt(0).findViewById(R.id.img_edit));
+        list.scrollListBy(list.getChildAt(0).getHeight() + 1);
+        TestApp.waitFor(() -> true);
+        assertTrue(TestApp.texts(main).toString(), TestApp.texts(main).contains("抽纸(3包装)"));
+    }
+
     // ---- job 2 and 3: checkout of the cart, paid by Alipay (unpaid) ----
 
     @Test
@@ -325,6 +342,23 @@ public class CartJobsTest {
         assertEquals("放门口", orders(server).get(1).get("remarks").getAsString());
         assertEquals("50.00", bonus(server));
         assertFalse(out.isFinishing());
+    }
+
+    @Test
+    public void balanceSwitchStaysOffWhileNoBalanceIsKnown() throws Exception {
+        StubServer server = TestApp.start();
+        TestApp.loggedIn();
+        server.route("User/Info/scoreAndBonus", r -> {
+            throw new StubServer.Fail(500, "余额查询失败");
+        });
+        MainActivity main = cartTab();
+        click(near(root(main), "抽纸(3包装)", R.id.layout_item));
+        click(main.findViewById(R.id.tv_go_settl));
+        OutSettleActivity out = next(main, OutSettleActivity.class);
+        until(out, () -> "余额查询失败".equals(ShadowToast.getTextOfLatestToast()));
+        click(out.findViewById(R.id.sc_user));
+        assertFalse(((ch.ielse.view.SwitchView) out.findViewById(R.id.sc_user)).isOpened());
+        assertTrue(shown(out, R.id.tv_total).contains("28.00"));
     }
 
     // ---- job 2 and 3: checkout of one store, paid with the balance ----
@@ -412,6 +446,14 @@ public class CartJobsTest {
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         ((EditText) out.findViewById(R.id.et_contact_phone)).setText("13800138000");
         click(out.findViewById(R.id.tv_go_pay));
+        // the bank row has no pay way: nothing is ordered
+        Dialog bank = ShadowDialog.getLatestDialog();
+        click(bank.findViewById(R.id.layout_bank));
+        click(bank.findViewById(R.id.btn_go_pay));
+        Thread.sleep(300);
+        TestApp.waitFor(() -> true);
+        assertEquals(0, orders(server).size());
+        click(out.findViewById(R.id.tv_go_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
         click(pay.findViewById(R.id.layout_weixin));
         click(pay.findViewById(R.id.btn_go_pay));
@@ -432,6 +474,7 @@ public class CartJobsTest {
         entry = wechatReturns(-2, null);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(entry.isFinishing());
+        assertEquals(1, orders(server).size());
     }
 
     static io.dcloud.H5017EFF4.wxapi.WXPayEntryActivity wechatReturns(int errCode, String extData) {

@@ -104,8 +104,10 @@ public class OutSettleOrderAdapter extends BaseRecyclerAdapter<CartPay> {
             holder1.mVFooter.setVisibility(View.VISIBLE);
         }
         // A rebound row drops the watcher of its former seller, which would otherwise keep
-        // writing this field's text under that seller's id.
+        // writing this field's text under that seller's id, and shows this seller's remark.
         holder1.mEtDesc.removeTextChangedListener((TextWatcher) holder1.mEtDesc.getTag());
+        String remark = map.get(mData.get(position).getSeller().getSellerid());
+        holder1.mEtDesc.setText("无".equals(remark) ? "" : remark);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {//s:变化前的字符串  start：起始的位置 count：字符串改变的长度 after：改变后新的长度

@@ -19,7 +19,9 @@ import com.xingkong.xinkong_library.util.XKToast;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
@@ -40,6 +42,10 @@ public class ShopCardAdapter extends BaseAdapter implements StickyListHeadersAda
     public Model mModel = Model.EDIT;
 
     private CartCallBack mCartCallBack;
+    /**
+     * The rows whose quantity editor is open; a recycled row view shows the editor only for these.
+     */
+    private Set<CartBean.GoodslistBean> editing = new HashSet<>();
 
     public ShopCardAdapter(Context context, CartCallBack cartCallBack) {
         mContext = context;
@@ -156,9 +162,12 @@ public class ShopCardAdapter extends BaseAdapter implements StickyListHeadersAda
         }
         // The click listeners below need a final reference to the holder.
         final ViewHolder finalHolder = holder;
+        holder.mLayoutDetail.setVisibility(editing.contains(list.get(position)) ? View.GONE : View.VISIBLE);
+        holder.mLayoutEdit.setVisibility(editing.contains(list.get(position)) ? View.VISIBLE : View.GONE);
         holder.mImgEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                editing.add(list.get(position));
                 finalHolder.mLayoutDetail.setVisibility(View.GONE);
                 finalHolder.mLayoutEdit.setVisibility(View.VISIBLE);
             }
@@ -166,6 +175,7 @@ public class ShopCardAdapter extends BaseAdapter implements StickyListHeadersAda
         holder.mTvDoneEdit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                editing.remove(list.get(position));
                 finalHolder.mLayoutDetail.setVisibility(View.VISIBLE);
                 finalHolder.mLayoutEdit.setVisibility(View.GONE);
                 // Type 4 is reported only when editing ends. The plus and minus buttons change the

@@ -275,6 +275,9 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                             }
                             mTvTotal.setText(nf.format(tempPrice) + "");
                         }
+                    } else {
+                        // No balance is known yet (or its request failed), so none can be deducted.
+                        mScUser.setOpened(false);
                     }
                 } else {
                     mTvTotal.setText(nf.format(price) + "");
@@ -587,7 +590,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     private void getPay() {
 
         // A one-element array lets the anonymous click listeners change the chosen method.
-        // Position 0 sends paytype 1 and position 1 sends paytype 2.
+        // Position 0 sends paytype 1 and position 1 sends paytype 2; the bank row (2) has no pay
+        // type, so it submits nothing.
         final int[] position = {0};
         mRadioButtons = new ArrayList<>();
         mLinearLayouts = new ArrayList<>();
@@ -639,7 +643,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 getChoosePay(2);
-                position[0] = 1;
+                position[0] = 2;
             }
         });
     }
