@@ -25,6 +25,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -361,6 +363,16 @@ public class AccountJobsTest {
         ShadowToast.reset();
         click(setting, R.id.tv_version);
         waitToast("您的版本已经是最新的了");
+        // a reply without a version number is passed over, and the next check answers again
+        List<Throwable> crashes = TestApp.crashes();
+        AtomicInteger checks = new AtomicInteger();
+        server.route("appVersion.json", r -> new StubServer.Raw(checks.getAndIncrement() == 0 ? new JsonObject() : server.state.seed.get("version")));
+        ShadowToast.reset();
+        click(setting, R.id.tv_version);
+        TestApp.waitFor(() -> checks.get() == 1);
+        click(setting, R.id.tv_version);
+        waitToast("您的版本已经是最新的了");
+        assertEquals("[]", crashes.toString());
 
         server.state.seed.getAsJsonObject("version").addProperty("appversioncode", "2");
         ShadowAlertDialog.reset();

@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -68,6 +69,16 @@ public class TestApp {
             }
             Thread.sleep(20);
         }
+    }
+
+    /** Records from now on the exceptions that no code catches, on any thread: on a device they end the app. */
+    public static List<Throwable> crashes() {
+        List<Throwable> out = Collections.synchronizedList(new ArrayList<>());
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            out.add(e);
+        });
+        return out;
     }
 
     /** The texts of the shown TextViews below the activity's window, one a line. */

@@ -47,7 +47,7 @@ public class PersonInfoPresentImpl extends BasePresentImpl<PersonInfoModelImpl> 
 
     @Override
     public void updateApp() {
-        String url = System.getProperty("dabai.server", "http://app.updates.example/") + "appVersion.json";
+        String url = System.getProperty("dabai.server", "https://app.updates.example/") + "appVersion.json";
         OkHttpClient.Builder builder = new OkHttpClient().newBuilder();
         builder.proxy(Proxy.NO_PROXY);
         OkHttpClient okHttpClient = builder.build();
@@ -67,7 +67,12 @@ public class PersonInfoPresentImpl extends BasePresentImpl<PersonInfoModelImpl> 
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
                 String data = response.body().string();
-                AppVersionBean s = gson.fromJson(data, AppVersionBean.class);
+                AppVersionBean s = response.isSuccessful() ? gson.fromJson(data, AppVersionBean.class) : null;
+                //出错或没有版本号的回答不做处理
+                if (s == null || s.getAppversioncode() == null || !s.getAppversioncode().matches("\\d+")) {
+                    L.e(data);
+                    return;
+                }
                 String isForce = s.getIsforceupdate();//0否/1是是否强行升级
                 final String downUrl = s.getAppurl();//升级URL
                 final String updateinfo = s.getAppupdatedesc();//升级内容
@@ -75,7 +80,7 @@ public class PersonInfoPresentImpl extends BasePresentImpl<PersonInfoModelImpl> 
                 String appNameVersion = s.getAppversioncode();
                 SPUtils.getInstance().put("onlineCode", s.getAppversioncode());
                 if (AppInnerDownLoder.getLocalVersion(mContext) < Integer.valueOf(appNameVersion)) {
-                    if (isForce.equals("1") && !TextUtils.isEmpty(updateinfo)) {
+                    if ("1".equals(isForce) && !TextUtils.isEmpty(updateinfo)) {
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
