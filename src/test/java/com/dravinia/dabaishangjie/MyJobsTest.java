@@ -115,6 +115,17 @@ public class MyJobsTest {
         }
         row(orders, "老百姓大药房(黄龙店)").performClick();
         assertTrue(shows(open(next(orders), MyOrderDetailActivity.class), "自取号码：13800138000"));
+        // the short page stopped paging; with four more orders a pull down fills page 1 and a pull up brings page 2
+        for (int i = 16; i < 20; i++) {
+            JsonObject copy = order("2").deepCopy();
+            copy.addProperty("id", String.valueOf(i));
+            server.state.array("orders").add(copy);
+        }
+        View list = (View) row(orders, "知味观(湖滨店)").getParent().getParent();
+        drag(list, 100, 600);
+        waitFor(() -> shows(orders, "百果园(黄龙店)") && !shows(orders, "知味观(湖滨店)"));
+        drag(list, 600, 100);
+        waitFor(() -> shows(orders, "知味观(湖滨店)"));
     }
 
     @Test
@@ -202,6 +213,9 @@ public class MyJobsTest {
         type(withdraw, R.id.et_account, "zhang@example.com");
         type(withdraw, R.id.et_contact_name, "张三");
         type(withdraw, R.id.et_contact_phone, "13800138000");
+        type(withdraw, R.id.et_can_money, ".");
+        tapView(withdraw, R.id.btn_submit);
+        assertEquals("请输入提现金额", toast());
         type(withdraw, R.id.et_can_money, "45");
         tapView(withdraw, R.id.btn_submit);
         waitFor(() -> "申请成功、请耐心等待审核！".equals(toast()));
@@ -236,6 +250,12 @@ public class MyJobsTest {
         assertTrue(page(pager).contains("138****8001") && !page(pager).contains("西湖游客"));
         ((TabLayout) friends.findViewById(R.id.tabLayout_friend)).getTabAt(1).select();
         waitFor(() -> page(pager).contains("西湖游客") && !page(pager).contains("小杭"));
+        // left before its short pages arrive, the screen takes them quietly
+        List<Throwable> crashes = TestApp.crashes();
+        Robolectric.buildActivity(MyFriendActivity.class, friends.getIntent()).setup().pause().stop().destroy();
+        ViewPager again = open(friends.getIntent(), MyFriendActivity.class).findViewById(R.id.vp_friend);
+        waitFor(() -> page(again).contains("小杭"));
+        assertEquals("[]", crashes.toString());
     }
 
     @Test
@@ -453,6 +473,13 @@ public class MyJobsTest {
     private static void tapView(View root, int id) {
         idle();
         root.findViewById(id).performClick();
+        idle();
+    }
+
+    /** A finger moved from y fromY to toY on the view, then lifted. */
+    private static void drag(View view, float fromY, float toY) {
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        view.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100, toY, 0));
         idle();
     }
 

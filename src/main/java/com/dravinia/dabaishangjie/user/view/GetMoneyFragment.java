@@ -142,12 +142,12 @@ public class GetMoneyFragment extends Fragment implements BaseView<PersonInfoMod
                         if (!RegexUtils.isMobileExact(phone)) {
                             XKToast.showToastSafe("电话号码不能为空");
                         } else {
-                            if (TextUtils.isEmpty(money)) {
+                            // Text that is not a number, such as a lone ".", counts as no amount.
+                            if (TextUtils.isEmpty(money) || !money.matches("\\d+\\.?\\d*|\\.\\d+")) {
                                 XKToast.showToastSafe("请输入提现金额");
                             } else {
                                 // Amounts are compared as doubles: a balance of "100.5" accepts
-                                // "100.50" but rejects "101". Text that is not a number throws
-                                // NumberFormatException.
+                                // "100.50" but rejects "101".
                                 if (Double.valueOf(this.money) < Double.valueOf(money)) {
                                     XKToast.showToastSafe("提现金额不能大于可用余额");
                                 } else {

@@ -125,8 +125,8 @@ public class MyFriendFragment extends Fragment implements BaseView {
         }.getType());
         mMyFriendAdapter.addData(list);
         // A page shorter than pageNum is taken as the last one, e.g. 7 of 15. A null result also
-        // ends paging.
-        if (list == null || list.size() < pageNum) {
+        // ends paging. After onDestroyView the layout is null, as in hideProgress.
+        if (mSrFriend != null && (list == null || list.size() < pageNum)) {
             mSrFriend.setLoadmoreFinished(true);
         }
     }

@@ -75,8 +75,10 @@ public class MyOrderFragment extends Fragment implements BaseView {
             public void onRefresh(RefreshLayout refreshlayout) {
                 page = 1;
                 // The list is cleared before requesting page 1, so the refreshed result replaces
-                // the old rows instead of adding to them.
+                // the old rows instead of adding to them. Load-more, which a short page turns off,
+                // is on again.
                 mMyOrderAdapter.clearData();
+                mRefreshOrder.setLoadmoreFinished(false);
 
                     mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageNum, status, null, null, null);
 
