@@ -201,12 +201,14 @@ public class MyOrderDetailActivity extends BaseActivity {
                 box_price += data.getGoodslist().get(i).getBox_price() * Integer.valueOf(data.getGoodslist().get(i).getNumber());
             }
         }
-        // Printed as a raw double, e.g. "￥5.5", or "￥0.0" when there are no goods.
-        mTvPackingPrice.setText("￥" + box_price);
+        // Rounded to two decimals and printed as a double, e.g. "￥5.5", or "￥0.0" when there are no goods.
+        mTvPackingPrice.setText("￥" + Math.round(box_price * 100) / 100.0);
         mTvPeisongPrice.setText("￥" + data.getCashprice());
         // Only the first two goods are shown at first, and the expand link is hidden when there
-        // are two or fewer. goodslist must not be null here.
-        if (data.getGoodslist().size() <= 2) {
+        // are two or fewer, or no list at all.
+        if (data.getGoodslist() == null) {
+            mTvExpandMore.setVisibility(View.GONE);
+        } else if (data.getGoodslist().size() <= 2) {
             mTvExpandMore.setVisibility(View.GONE);
             mInnserOrderDetailAdapter.addData(data.getGoodslist());
         } else {

@@ -207,7 +207,7 @@ public class PersonInfoActivity extends BaseActivity implements BaseView, Upload
                             System.gc();
                         }
                     } catch (OutOfMemoryError e) {
-                        e.fillInStackTrace();
+                        XKToast.showToastSafe("图片过大、请重新选择");
                     }
                     break;
                 case  2:
@@ -221,7 +221,7 @@ public class PersonInfoActivity extends BaseActivity implements BaseView, Upload
                             System.gc();
                         }
                     } catch (OutOfMemoryError e) {
-                        e.fillInStackTrace();
+                        XKToast.showToastSafe("图片过大、请重新选择");
                     }
                     break;
                 default:

@@ -27,7 +27,6 @@ import com.hss01248.dialog.StyledDialog;
 import com.hss01248.dialog.interfaces.MyItemDialogListener;
 import com.jauker.widget.BadgeView;
 import com.tencent.tauth.Tencent;
-import com.xingkong.xinkong_library.util.XKToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,9 +123,9 @@ public class SettingActivity extends BaseActivity implements BaseView {
             case R.id.layout_about_me:
                 startActivity(AboutMeActivity.class);
                 break;
-            // This row only shows the toast. The actual check runs from tv_version.
+            // The row runs the same check as tv_version.
             case R.id.layout_update_version:
-                XKToast.showToastSafe("当前已经是最新版本");
+                mPersonInfoPresent.updateApp();
                 break;
             case R.id.tv_version:
                 //检测版本更新
