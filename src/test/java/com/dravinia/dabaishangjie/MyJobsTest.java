@@ -118,6 +118,27 @@ public class MyJobsTest {
     }
 
     @Test
+    public void ordersListShowsClosedOrdersAndOrdersWithoutGoodsOrPictures() throws Exception {
+        ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, menu(R.id.tv_all_order)).setup();
+        MyOrderActivity orders = c.get();
+        waitFor(() -> rowShows(orders, "外婆家(湖滨银泰店)", "去催单"));
+        // the shop closes one order, another comes without its goods, a third one's goods have no picture
+        order("11").addProperty("status", "9");
+        order("2").remove("goodslist");
+        JsonArray goods = order("1").getAsJsonArray("goodslist");
+        for (int i = 0; i < goods.size(); i++) {
+            goods.get(i).getAsJsonObject().add("images", new JsonArray());
+        }
+        c.pause().stop().restart().start().resume();
+        waitFor(() -> rowShows(orders, "外婆家(湖滨银泰店)", "已关闭") && rowShows(orders, "百果园(黄龙店)", "已发货"));
+        assertTrue(!row(orders, "外婆家(湖滨银泰店)").findViewById(R.id.tv_btn_1).isShown());
+        String total = ((TextView) row(orders, "百果园(黄龙店)").findViewById(R.id.tv_total_count_price)).getText().toString();
+        assertTrue(total, total.startsWith("共计0件商品"));
+        row(orders, "知味观(湖滨店)").performClick();
+        assertTrue(shows(open(next(orders), MyOrderDetailActivity.class), "猫耳朵"));
+    }
+
+    @Test
     public void orderButtonsChangeTheOrderOnTheServer() throws Exception {
         ActivityController<MyOrderActivity> c = Robolectric.buildActivity(MyOrderActivity.class, menu(R.id.tv_all_order)).setup();
         MyOrderActivity orders = c.get();
@@ -182,6 +203,19 @@ public class MyJobsTest {
         waitFor(cancel::isFinishing);
         assertEquals("10", s(order("14"), "status"));
         assertEquals("不想拼了", s(order("14"), "refund_reason"));
+    }
+
+    @Test
+    public void groupOrdersShowOtherStatesAndGoodsWithoutPictures() throws Exception {
+        menu(0);
+        order("14").getAsJsonArray("goodslist").get(0).getAsJsonObject().add("images", new JsonArray());
+        GroupOrderActivity group = open(menu(R.id.layout_group_buy), GroupOrderActivity.class);
+        waitFor(() -> rowShows(group, "花点时间(西湖店)", "待使用"));
+        order("14").addProperty("status", "10"); // cancelled meanwhile: the refund is pending
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = group.findViewById(R.id.sf_group);
+        refresh.autoRefresh();
+        waitFor(() -> !refresh.isRefreshing() && rowShows(group, "花点时间(西湖店)", "查看使用码"));
+        assertTrue(!rowShows(group, "花点时间(西湖店)", "待使用"));
     }
 
     @Test

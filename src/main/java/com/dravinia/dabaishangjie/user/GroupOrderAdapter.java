@@ -60,6 +60,8 @@ public class GroupOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
             holder.mTvOrderState.setText("待使用");
         } else if (mData.get(position).getStatus() == 7) {
             holder.mTvOrderState.setText("已使用");
+        } else {
+            holder.mTvOrderState.setText("");
         }
 
         // With a null or empty goods list, the goods and total views are left as they were.
@@ -69,7 +71,7 @@ public class GroupOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
             // and 1 read as 2 items.
             OrderInfo.ListBean.GoodslistBean goodslistBean = mData.get(position).getGoodslist().get(0);
             //商品图片
-            GlideImageLoader.displayImage(mContext, goodslistBean.getImages().get(0), holder.mImgLogo1);
+            GlideImageLoader.displayImage(mContext, goodslistBean.getImages().isEmpty() ? null : goodslistBean.getImages().get(0), holder.mImgLogo1);
             //商品名称
             holder.mTvGoodsName1.setText(goodslistBean.getGoods_name());
             //订单金额

@@ -46,7 +46,8 @@ public class InnserOrderDetailAdapter extends BaseRecyclerAdapter<OrderInfo.List
         } else {
             holder.mViewLine.setVisibility(View.VISIBLE);
         }
-        GlideImageLoader.displayImage(mContext, mData.get(position).getImages().get(0), holder.mImgLogo1);
+        // A good without images shows no picture.
+        GlideImageLoader.displayImage(mContext, mData.get(position).getImages().isEmpty() ? null : mData.get(position).getImages().get(0), holder.mImgLogo1);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

@@ -107,6 +107,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
             holder.mTvBtn2.setVisibility(View.GONE);
         } else if (state == 9) {
             holder.mTvOrderState.setText("已关闭");
+            holder.mTvBtn1.setVisibility(View.GONE);
             holder.mTvBtn2.setVisibility(View.GONE);
         } else if (state == 10) {// 10：申请退款中 11：已退款 12：骑手取货中
             holder.mTvBtn1.setVisibility(View.GONE);
@@ -126,25 +127,25 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
             holder.mTvBtn2.setVisibility(View.VISIBLE);
         }
 
-        // Only the first two goods get their own rows. The first good must carry at least one
-        // image, or get(0) throws.
+        // Only the first two goods get their own rows. A good without images shows no picture.
         if (mData.get(position).getGoodslist() != null && mData.get(position).getGoodslist().size() > 0) {
-            GlideImageLoader.displayImage(mContext, mData.get(position).getGoodslist().get(0).getImages().get(0), holder.mImgLogo1);
+            GlideImageLoader.displayImage(mContext, mData.get(position).getGoodslist().get(0).getImages().isEmpty() ? null
+                    : mData.get(position).getGoodslist().get(0).getImages().get(0), holder.mImgLogo1);
             holder.mTvGoodsName1.setText(mData.get(position).getGoodslist().get(0).getGoods_name());
             holder.mTvGoodsPrice1.setText(mData.get(position).getGoodslist().get(0).getPrice());
             holder.mTvGoodsRule1.setText(mData.get(position).getGoodslist().get(0).getUnit());
             holder.mTvGoodsNum1.setText(mData.get(position).getGoodslist().get(0).getNumber());
         }
 
-        // From here the list is read without a null check, so it must not be null. An empty list
-        // matches neither branch and leaves the second row and line as they were.
-        if (mData.get(position).getGoodslist().size() == 1) {
+        // A missing or empty list, like a single good, hides the second row and line.
+        if (mData.get(position).getGoodslist() == null || mData.get(position).getGoodslist().size() <= 1) {
             holder.mLayoutTwoGoods.setVisibility(View.GONE);
             holder.mVLine.setVisibility(View.GONE);
         } else if (mData.get(position).getGoodslist().size() > 1) {
             holder.mLayoutTwoGoods.setVisibility(View.VISIBLE);
             holder.mVLine.setVisibility(View.VISIBLE);
-            GlideImageLoader.displayImage(mContext, mData.get(position).getGoodslist().get(1).getImages().get(0), holder.mImgLogo2);
+            GlideImageLoader.displayImage(mContext, mData.get(position).getGoodslist().get(1).getImages().isEmpty() ? null
+                    : mData.get(position).getGoodslist().get(1).getImages().get(0), holder.mImgLogo2);
             holder.mTvGoodsName2.setText(mData.get(position).getGoodslist().get(1).getGoods_name());
             holder.mTvGoodsPrice2.setText(mData.get(position).getGoodslist().get(1).getPrice());
             holder.mTvGoodsRule2.setText(mData.get(position).getGoodslist().get(1).getUnit());
@@ -153,7 +154,7 @@ public class MyOrderAdapter extends BaseRecyclerAdapter<OrderInfo.ListBean> {
         // Both amounts are strings parsed with Double.parseDouble, so a null or non-numeric value
         // throws during binding. With three goods the text begins "共计3件商品": the count is the whole
         // list, not just the two rows shown.
-        holder.mTvTotalCountPrice.setText("共计" + mData.get(position).getGoodslist().size() + "件商品,配送费" + nf.format(
+        holder.mTvTotalCountPrice.setText("共计" + (mData.get(position).getGoodslist() == null ? 0 : mData.get(position).getGoodslist().size()) + "件商品,配送费" + nf.format(
                 Double.parseDouble(mData.get(position).getCashprice())) + ",合计" + nf.format(
                 Double.parseDouble(mData.get(position).getPrice())));
 
