@@ -541,6 +541,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         } catch (OutOfMemoryError e) {
         e.fillInStackTrace();
+        XKToast.showToastSafe("图片过大,请重新选择");
         }
 
         break;
@@ -557,6 +558,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         }
         } catch (OutOfMemoryError e) {
         e.fillInStackTrace();
+        XKToast.showToastSafe("图片过大,请重新选择");
         }
 
         break;
@@ -587,6 +589,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        countDownTimerUtils.cancel();
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }

@@ -121,7 +121,7 @@ public class ForgetPasswordActivity extends BaseActivity implements SendCodeCont
 
                 String code = mEtCode.getText().toString().trim();
                 String password = mEtPassword.getText().toString().trim();
-                String rePassword = mEtConfigPassword.getText().toString();
+                String rePassword = mEtConfigPassword.getText().toString().trim();
 
                 // Checks run in this order and stop at the first failure, showing one toast. The
                 // phone is checked again because it may have been edited after the code was
@@ -146,5 +146,12 @@ public class ForgetPasswordActivity extends BaseActivity implements SendCodeCont
 
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Stops the countdown so it no longer updates the button after the screen is destroyed.
+        countDownTimerUtils.cancel();
     }
 }

@@ -46,8 +46,10 @@ public class OrderCansellAdapter extends BaseRecyclerAdapter<ConfigInfo> {
         if (mData.get(position).isCheck()) {
             if (position == mData.size() - 1) {
                 content = holder.mEtAlsoReason.getText().toString();
-                // Each text change overwrites content with the EditText's current text.
-                holder.mEtAlsoReason.addTextChangedListener(new TextWatcher() {
+                // Each text change overwrites content with the EditText's current text; the
+                // holder keeps one watcher, replaced on every bind.
+                holder.mEtAlsoReason.removeTextChangedListener(holder.mWatcher);
+                holder.mEtAlsoReason.addTextChangedListener(holder.mWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -98,6 +100,7 @@ public class OrderCansellAdapter extends BaseRecyclerAdapter<ConfigInfo> {
         ImageView mImgIndex;
         @BindView(R.id.et_also_reason)
         EditText mEtAlsoReason;
+        TextWatcher mWatcher;
 
         ViewHolder(View view) {
             super(view);
