@@ -541,7 +541,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
         } catch (OutOfMemoryError e) {
         e.fillInStackTrace();
-        XKToast.showToastSafe("图片过大,请重新选择");
+        XKToast.showToastSafe("图片过大、请重新选择");
         }
 
         break;
@@ -558,7 +558,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         }
         } catch (OutOfMemoryError e) {
         e.fillInStackTrace();
-        XKToast.showToastSafe("图片过大,请重新选择");
+        XKToast.showToastSafe("图片过大、请重新选择");
         }
 
         break;
