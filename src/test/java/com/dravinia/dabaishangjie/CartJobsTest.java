@@ -2,6 +2,7 @@ package com.dravinia.dabaishangjie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,8 @@ import android.widget.ImageView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import ch.ielse.view.SwitchView;
 
 import com.dravinia.dabaishangjie.shop.bean.GoodsItem;
 import com.dravinia.dabaishangjie.shop.view.AddressManagerActivity;
@@ -329,6 +332,16 @@ public class CartJobsTest {
 
     // ---- job 2 and 3: checkout of one store, paid with the balance ----
 
+    /** The bank row has no pay type: paying by it sends nothing, and no WeChat order. */
+    static void bankPaysNothing(View pay, StubServer server) throws Exception {
+        click(pay);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.layout_bank));
+        click(sheet.findViewById(R.id.btn_go_pay));
+        assertNotEquals("您的手机没有安装微信", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, orders(server).size());
+    }
+
     @Test
     public void storeCheckoutPaidWithTheBalanceIsInTheOrders() throws Exception {
         clockAt(10, 5);
@@ -372,6 +385,8 @@ public class CartJobsTest {
         slot("今日", "11时00分", 1);
         assertEquals("11时00分", shown(settle, R.id.tv_peisong_time));
 
+        bankPaysNothing(settle.findViewById(R.id.tv_go_pay), server);
+
         click(settle.findViewById(R.id.sc_user));
         assertTrue(TestApp.texts(settle).toString(), shown(settle, R.id.tv_total).contains("0.00"));
         click(settle.findViewById(R.id.tv_go_pay));
@@ -395,6 +410,12 @@ public class CartJobsTest {
         MainActivity main = main();
         tap(root(main), "个人中心");
         until(main, () -> TestApp.texts(main).contains("24.00") || TestApp.texts(main).contains("24"));
+
+        // without the wallet (no network) the balance switch stays off
+        server.stop();
+        SettlementActivity again = Robolectric.buildActivity(SettlementActivity.class, intent).setup().get();
+        click(again.findViewById(R.id.sc_user));
+        assertFalse(((SwitchView) again.findViewById(R.id.sc_user)).isOpened());
     }
 
     // ---- job 3: WeChat stays unpaid; the WeChat callback routes ----
@@ -488,6 +509,10 @@ public class CartJobsTest {
         click(save);
         assertEquals("请选择收货地址", ShadowToast.getTextOfLatestToast());
         tap(root(add), "女士");
+        tap(root(add), "女士");
+        click(save);
+        assertEquals("请选择性别", ShadowToast.getTextOfLatestToast());
+        tap(root(add), "女士");
         click(add.findViewById(R.id.tv_location_address));
         Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
         ChooseMapActivity map = Robolectric.buildActivity(ChooseMapActivity.class, pick).setup().get();
@@ -527,6 +552,14 @@ public class CartJobsTest {
         click(near(root(book), "李四(女士)", R.id.tv_delete));
         until(book, () -> !TestApp.texts(book).contains("李四(女士)"));
         assertEquals(1, addresses.size());
+
+        // a save that fails (no network) keeps the form
+        click(near(root(book), "张三(先生)", R.id.tv_edit));
+        NewAddressActivity failed = next(book, NewAddressActivity.class);
+        server.stop();
+        click(failed.findViewById(R.id.tv_title_right));
+        until(failed, () -> TestApp.texts(failed).contains("网络异常"));
+        assertFalse(failed.isFinishing());
     }
 
     /** The phone's contacts app: one contact with a formatted number. */
@@ -598,23 +631,31 @@ public class CartJobsTest {
         click(buy.findViewById(R.id.tv_submit_order));
         assertEquals("手机号码不能为空!", ShadowToast.getTextOfLatestToast());
         ((EditText) buy.findViewById(R.id.tv_phone)).setText("13800138000");
+        bankPaysNothing(buy.findViewById(R.id.tv_submit_order), server);
         click(buy.findViewById(R.id.sc_user));
         assertTrue(shown(buy, R.id.tv_pay_money).contains("0.00"));
         click(buy.findViewById(R.id.tv_submit_order));
-        until(buy, () -> orders(server).size() == 1);
+        // the reply lands once the server has taken the balance
+        until(buy, () -> shadowOf(buy).peekNextStartedActivity() != null);
         JsonObject order = orders(server).get(0);
         assertEquals("3", order.get("mode").getAsString());
         assertEquals("2", order.get("status").getAsString());
         assertEquals("24.00", bonus(server));
         String groupCode = order.get("group_code").getAsString();
 
-        until(buy, () -> shadowOf(buy).peekNextStartedActivity() != null);
         GroupPayFinishCodeActivity done = next(buy, GroupPayFinishCodeActivity.class);
         assertEquals(groupCode, shown(done, R.id.tv_user_code));
         assertEquals("知味观(湖滨店)-片儿川", shown(done, R.id.tv_shop_info));
         assertNotNull(((ImageView) done.findViewById(R.id.img_use_code)).getDrawable());
         click(done.findViewById(R.id.btn_finish));
         next(done, GroupOrderActivity.class);
+
+        // without the wallet (no network) the balance switch stays off
+        server.stop();
+        click(near(root(home), "片儿川", R.id.tv_add_shop));
+        GroupBuyActivity again = next(home, GroupBuyActivity.class);
+        click(again.findViewById(R.id.sc_user));
+        assertFalse(((SwitchView) again.findViewById(R.id.sc_user)).isOpened());
     }
 
     // ---- the rules the jobs rest on ----

@@ -157,6 +157,9 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
                             }
                             mTvPayMoney.setText("" + nf.format(tempPrice));
                         }
+                    } else {
+                        // the balance is not known until the wallet has loaded
+                        mScUser.setOpened(false);
                     }
                 } else {
                     mTvPayMoney.setText("" + nf.format(totalPrice));
@@ -392,7 +395,7 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 getChoosePay(2);
-                position[0] = 1;
+                position[0] = 2; // the bank row has no pay type, so it submits nothing
             }
         });
     }

@@ -135,6 +135,11 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 Set<Integer> sex = mTagSex.getSelectedList();
+                // tapping the chosen tag again leaves none chosen
+                if (sex.isEmpty()) {
+                    XKToast.showToastSafe("请选择性别");
+                    return;
+                }
                 int s = 0;
                 // Tag index 0 is sent as sex 1 and index 1 as sex 2. Any other index leaves s at
                 // 0.
@@ -268,7 +273,10 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
         if(msg.equals("\\u6dfb\\u52a0\\u6210\\u529f\\uff01")){
             finish();
         }
-        finish();
+        // Add and edit succeed with a "...成功！" message; on a failure the form stays filled.
+        if (msg.contains("成功")) {
+            finish();
+        }
     }
 
     @Override

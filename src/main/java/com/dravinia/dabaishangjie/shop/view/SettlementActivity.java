@@ -257,6 +257,9 @@ public class SettlementActivity extends BaseActivity implements BaseView {
 
                             mTvTotal.setText("" + nf.format(tempPrice));
                         }
+                    } else {
+                        // the balance is not known until the wallet has loaded
+                        mScUser.setOpened(false);
                     }
                 } else {
                     mTvTotal.setText("" + nf.format(totalPrice));
@@ -576,7 +579,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View view) {
                 getChoosePay(2);
-                position[0] = 1;
+                position[0] = 2; // the bank row has no pay type, so it submits nothing
             }
         });
 
