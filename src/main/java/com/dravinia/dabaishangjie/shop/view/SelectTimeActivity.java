@@ -50,7 +50,8 @@ public class SelectTimeActivity extends BaseActivity {
 
     @Override
     public int bindLayout() {
-        return R.layout.activity_select_time;
+        // Own layout: in activity_select_time recycler_date is the LinearLayout that the settlement sheets fill.
+        return R.layout.activity_select_date;
     }
 
     @Override
@@ -113,6 +114,8 @@ public class SelectTimeActivity extends BaseActivity {
             // Clearing unsets every field, which puts the next pass at 00:00.
             calendar.clear();
         }
+        // The passes cleared the calendar, so tomorrow is counted from now again.
+        calendar = Calendar.getInstance();
         calendar.add(Calendar.DATE, 1);
         // This label follows the fixed "今日" entry.
         date.add(TimeUtils.date2String(calendar.getTime(),formatter));
@@ -122,6 +125,9 @@ public class SelectTimeActivity extends BaseActivity {
         mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this));
         mLvTimeDistence.setAdapter(mPickTimeAdapter);
         mLvTimeDistence.setAdapter(mPickTimeAdapter);
+        mPickDataAdapter = new PickDataAdapter(this);
+        mRecyclerDate.setLayoutManager(new LinearLayoutManager(this));
+        mRecyclerDate.setAdapter(mPickDataAdapter);
 
         mPickDataAdapter.addData(mPickTime.getDate());
         mPickTimeAdapter.addData(mPickTime.getTime());
