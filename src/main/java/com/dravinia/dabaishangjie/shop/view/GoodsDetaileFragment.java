@@ -79,6 +79,7 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
     private List<String> images;
     private SellerInfoBean.CustomTypeBean.GoodslistBean data;
     private String id, count, totalPrice, shopName;
+    private String packPrice;
     private SellerHomeActivity mSellerHomeActivity;
     private HomeDataPresentImpl mHomeDataPresent;
     private int page = 1, pagerNum = 10;
@@ -92,7 +93,8 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
 
     /**
      * Reads arguments as soon as they are set: "data" is the goods item, "id" is sent as the
-     * seller id, "count" and "price" are the cart totals so far, and "name" is the shop name.
+     * seller id, "count", "price" and "box_price" are the cart totals so far, and "name" is the
+     * shop name.
      */
     @Override
     public void setArguments(Bundle args) {
@@ -103,6 +105,7 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
             count = args.getString("count");
             totalPrice = args.getString("price");
             shopName = args.getString("name");
+            packPrice = args.getString("box_price", "0");
         }
     }
 
@@ -248,9 +251,10 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
                 count = (Integer.valueOf(count) - 1)  + "";
                 //更新价格
                 totalPrice = (Double.valueOf(totalPrice) - Double.parseDouble(data.getPrice())) + "";
-                // Packing fee is the cart count times this item's box price. For example, count 3
-                // and box price 1.5 give 4.5.
-                double pack_price = Integer.valueOf(count) * Double.valueOf(data.getBox_price());
+                // The cart's packing fee less this item's box price. For example, 4.5 and box
+                // price 1.5 give 3.0.
+                double pack_price = Double.valueOf(packPrice) - Double.valueOf(data.getBox_price());
+                packPrice = pack_price + "";
                 //回调修改购物车数据
                 L.e("点击--" + num);
                 // The first array element is the count formatted as a double, e.g. count 2 is
@@ -289,7 +293,8 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
                 totalPrice = (Double.valueOf(totalPrice) + Double.parseDouble(data.getPrice())) + "";
                 // For example, a running total of "10.0" plus a price of "5.5" leaves totalPrice
                 // at "15.5" before this fee is computed.
-                double pack_price = Integer.valueOf(count) * Double.valueOf(data.getBox_price());
+                double pack_price = Double.valueOf(packPrice) + Double.valueOf(data.getBox_price());
+                packPrice = pack_price + "";
                 L.e("点击加" + num);
                 mSellerHomeActivity.setCartData(goodsItem, Integer.valueOf(count), new String[]{count, totalPrice, String.valueOf(pack_price)}, null);
                 break;
@@ -328,13 +333,13 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
                             totalPrice = "0";
                         }
                         //更新商品总数
-                        count = 1 + "";
+                        count = (Integer.valueOf(count) + 1) + "";
                         //更新价格
                         totalPrice = (Double.valueOf(totalPrice) + Double.parseDouble(data.getPrice())) + "";
                         L.e("点击--" + num);
-                        // count was just set to "1", so the packing fee equals one box price, e.g.
-                        // 1.5 gives 1.5.
-                        double pack_price = Integer.valueOf(count) * Double.valueOf(data.getBox_price());
+                        // The cart's packing fee gains one box price, e.g. 3.0 and 1.5 give 4.5.
+                        double pack_price = Double.valueOf(packPrice) + Double.valueOf(data.getBox_price());
+                        packPrice = pack_price + "";
                         //回调修改购物车数据
                         mSellerHomeActivity.setCartData(finalGoodsItem, Integer.valueOf(count), new String[]{Double.valueOf(count) + "", totalPrice, String.valueOf(pack_price)}, null);
                         // The label is updated from the item built above, which always shows 1.

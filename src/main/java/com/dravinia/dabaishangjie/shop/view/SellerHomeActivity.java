@@ -300,6 +300,7 @@ public class SellerHomeActivity extends BaseActivity implements BaseView<GoodsMo
         args.putString("id", id);
         args.putString("count", count + "");
         args.putString("price", totalPrice + "");
+        args.putString("box_price", boxPrice + "");
         args.putString("name", mSellerInfo.getSeller().getShop_name());
         GoodsDetaileFragment fragment = new GoodsDetaileFragment();
         fragment.setArguments(args);
