@@ -34,10 +34,12 @@ public class SettleGoodsAdapter extends BaseRecyclerAdapter<GoodsItem> {
         holder.mTvShopName.setText(mData.get(position).getName());
         holder.mTvShopNum.setText("x" +mData.get(position).getCount());
         holder.mTvShopPrice.setText(nf.format(mData.get(position).getPrice()));
-        // Only the last row's line view gets a background here; 0xffffffff is opaque white in
-        // ARGB.
+        // The last row's line view is white (0xffffffff is opaque white in ARGB); a reused holder
+        // gets the layout's grey back.
         if (mData.size()-1 == position) {
             holder.mVLine.setBackgroundColor(0xffffffff);
+        } else {
+            holder.mVLine.setBackgroundResource(R.color.bg_gray);
         }
     }
 

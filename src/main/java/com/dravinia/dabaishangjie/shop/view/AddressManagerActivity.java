@@ -22,6 +22,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.xingkong.xinkong_library.util.XKToast;
 
 import java.util.List;
 
@@ -119,10 +120,12 @@ public class AddressManagerActivity extends BaseActivity implements BaseView {
 
     @Override
     public void showErrorToast(String msg) {
-        // Only this exact delete-success text triggers a reload. Every other message is dropped
-        // without being shown. A null msg throws here.
+        // Only this exact delete-success text triggers a reload. Every other message is shown.
+        // A null msg throws here.
         if (msg.equals("删除成功！")) {
             mAddressPresent.getAddress(SPUtils.getInstance().getString("id"));
+        } else {
+            XKToast.showToastSafe(msg);
         }
     }
 

@@ -136,7 +136,10 @@ public class SellerCommentFragment extends Fragment implements BaseView {
 
     @Override
     public void showErrorToast(String error) {
-
+        // a failed load-more asks for the same page again next time
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override
