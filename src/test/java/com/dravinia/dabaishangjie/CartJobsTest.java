@@ -373,6 +373,8 @@ public class CartJobsTest {
         click(sheet.findViewById(R.id.layout_bank));
         click(sheet.findViewById(R.id.btn_go_pay));
         assertNotEquals("您的手机没有安装微信", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(300);
+        TestApp.waitFor(() -> true);
         assertEquals(0, orders(server).size());
     }
 
@@ -466,14 +468,7 @@ public class CartJobsTest {
         click(out.findViewById(R.id.tv_go_pay));
         assertEquals("请输入正确的手机号码", ShadowToast.getTextOfLatestToast());
         ((EditText) out.findViewById(R.id.et_contact_phone)).setText("13800138000");
-        click(out.findViewById(R.id.tv_go_pay));
-        // the bank row has no pay way: nothing is ordered
-        Dialog bank = ShadowDialog.getLatestDialog();
-        click(bank.findViewById(R.id.layout_bank));
-        click(bank.findViewById(R.id.btn_go_pay));
-        Thread.sleep(300);
-        TestApp.waitFor(() -> true);
-        assertEquals(0, orders(server).size());
+        bankPaysNothing(out.findViewById(R.id.tv_go_pay), server);
         click(out.findViewById(R.id.tv_go_pay));
         Dialog pay = ShadowDialog.getLatestDialog();
         click(pay.findViewById(R.id.layout_weixin));
