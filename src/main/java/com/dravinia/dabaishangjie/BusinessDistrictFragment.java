@@ -154,10 +154,6 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
                     button.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                     InfoWindow.OnInfoWindowClickListener listener = new InfoWindow.OnInfoWindowClickListener() {
                         public void onInfoWindowClick() {
-                            LatLng ll = marker.getPosition();
-                            LatLng llNew = new LatLng(ll.latitude + 0.005,
-                                    ll.longitude + 0.005);
-                            marker.setPosition(llNew);
                             if (preBusiness != null) {
                                 Intent intent = new Intent();
                                 intent.putExtra("ll", mCurrentLon + "," + mCurrentLat);
@@ -213,12 +209,27 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mBmapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mBmapView.onPause();
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // the map view is released while it is still bound
+        mBmapView.onDestroy();
         unbinder.unbind();
         EventBus.getDefault().unregister(this);
         // 退出时销毁定位
         mLocClient.stop();
+        mLocClient.unRegisterLocationListener(myListener);
     }
 
     private double round(double v, int scale) {
@@ -286,6 +297,10 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
 
     @Override
     public void showData(String data) {
+        // A reply can arrive after onDestroyView has cleared the bound views.
+        if (mRecyclerBusiness == null) {
+            return;
+        }
         Gson gson = new Gson();
         List<BusinessBean> businessBeen = gson.fromJson(data, new TypeToken<List<BusinessBean>>() {
         }.getType());

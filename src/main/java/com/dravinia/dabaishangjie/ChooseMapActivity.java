@@ -36,7 +36,6 @@ import com.baidu.mapapi.search.geocode.GeoCoder;
 import com.baidu.mapapi.search.geocode.OnGetGeoCoderResultListener;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeOption;
 import com.baidu.mapapi.search.geocode.ReverseGeoCodeResult;
-import com.baidu.mapapi.utils.CoordinateConverter;
 import com.dravinia.dabaishangjie.common.BaseActivity;
 import com.dravinia.dabaishangjie.common.L;
 import com.dravinia.dabaishangjie.common.OnItemClickListener;
@@ -252,13 +251,9 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
                     mCurrentLongitude = lastLocation.getLongitude();
                     L.e(">>>>>>>", mCurrentLantitude + "," + mCurrentLongitude);
                     LatLng llA = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
-                    CoordinateConverter converter = new CoordinateConverter();
-                    converter.coord(llA);
-                    converter.from(CoordinateConverter.CoordType.COMMON);
-                    LatLng convertLatLng = converter.convert();
-                    // The map centres on the converted point at zoom 16. The geocode request below
-                    // uses the unconverted fix.
-                    MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(convertLatLng, 16);
+                    // The fix is already in the map's bd09ll coordinates (setCoorType above), so the
+                    // map centres on it as it is, at zoom 16, and the geocode request below uses it too.
+                    MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(llA, 16);
                     mBaiduMap.setMapStatus(u);
                     ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
                     reverseGeoCodeOption.location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
@@ -298,10 +293,25 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        mMapviewLocation.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mMapviewLocation.onPause();
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the periodic fixes so the listener gets no callbacks after the activity is gone.
+        // Stops the periodic fixes so the listener gets no callbacks after the activity is gone;
+        // the map view and the geocoder release their native resources.
         mLocationClient.stop();
+        mMapviewLocation.onDestroy();
+        geoCoder.destroy();
     }
 
     @Override

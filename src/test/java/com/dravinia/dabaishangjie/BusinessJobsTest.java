@@ -194,6 +194,11 @@ public class BusinessJobsTest {
         assertEquals(BusinessInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("黄龙商圈", ((BusinessBean) next.getSerializableExtra("data")).getName());
         assertEquals("120.1551,30.2741", next.getStringExtra("ll"));
+        // so does the name over the marker, which stays where the area is
+        LatLng spot = marker(map, "黄龙商圈").getPosition();
+        TestApp.shown(root.findViewById(R.id.bmapView), "黄龙商圈").performClick();
+        assertEquals("黄龙商圈", ((BusinessBean) shadowOf(main).getNextStartedActivity().getSerializableExtra("data")).getName());
+        assertEquals(at(spot), at(marker(map, "黄龙商圈").getPosition()));
 
         // a tap elsewhere on the map loads the areas near that point, marked as the chosen point
         map.performMapClick(new LatLng(26.58, 106.71));

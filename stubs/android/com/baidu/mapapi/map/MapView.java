@@ -25,4 +25,14 @@ public class MapView extends FrameLayout {
     /** The stand-in draws no zoom buttons. */
     public void showZoomControls(boolean show) {
     }
+
+    /** The stand-in holds no native map to pause, resume or release. */
+    public void onPause() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onDestroy() {
+    }
 }

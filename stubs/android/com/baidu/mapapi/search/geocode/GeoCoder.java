@@ -2,7 +2,7 @@
 // geocoding over the stand-in list com.baidu.Places. The address is that of the nearest place
 // within 50 km (else RESULT_NOT_FOUND); the POI list holds the places within 2 km, nearest first
 // (none, a null list, when there are none, as the SDK answers). The result is posted on the main
-// looper.
+// looper; none is delivered after destroy().
 package com.baidu.mapapi.search.geocode;
 
 import android.os.Handler;
@@ -74,5 +74,9 @@ public class GeoCoder {
             }
         });
         return true;
+    }
+
+    public void destroy() {
+        listener = null;
     }
 }

@@ -106,10 +106,23 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
     private boolean isRefresh = true;
     private TreeMap<String, String> map;
     @Override
+    public void onResume() {
+        super.onResume();
+        mMapView.onResume();
+    }
+    @Override
+    public void onPause() {
+        super.onPause();
+        mMapView.onPause();
+    }
+    @Override
     public void onDestroyView() {
+        // the map view is released before super unbinds it
+        mMapView.onDestroy();
         super.onDestroyView();
         // 退出时销毁定位
         mLocClient.stop();
+        mLocClient.unRegisterLocationListener(myListener);
     }
     @Override
     protected int bindView() {
