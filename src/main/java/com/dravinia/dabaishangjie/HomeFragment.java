@@ -484,6 +484,11 @@ public class HomeFragment extends Fragment implements BaseView {
      */
     @Override
     public void showData(String data) {
+        // A reply can arrive after onDestroyView has cleared the bound views, as hideProgress
+        // allows for.
+        if (mRefreshHome == null) {
+            return;
+        }
         Gson gson = new GsonBuilder().serializeNulls().create();
         if (data.contains("children")) {
             List<MainTypeBean> list = gson.fromJson(data, new TypeToken<List<MainTypeBean>>() {

@@ -413,11 +413,12 @@ public class MyFragment extends Fragment implements BaseView {
 
 
     /**
-     * Fills the header and badges from the profile JSON. A null body leaves the screen as it was.
+     * Fills the header and badges from the profile JSON. A null body leaves the screen as it was,
+     * and so does a reply that arrives after onDestroyView, when mTvMyPhone is null.
      */
     @Override
     public void showData(String data) {
-        if (null != data) {
+        if (null != data && mTvMyPhone != null) {
 
             Gson gson = new Gson();
             info = new MyInfo();

@@ -157,8 +157,8 @@ public class PoiSearchFragment extends Fragment implements OnGetPoiSearchResultL
         } else {
             chooseLocationAdapter.addData(poiResult.getAllPoi());
             // A page with fewer than 10 entries counts as the last one. Load-more then stays off
-            // until the next refresh or search re-enables it.
-            if (poiResult.getAllPoi().size() < 10) {//如果数据加载完毕则关闭加载
+            // until the next refresh or search re-enables it (when the views are still bound).
+            if (poiResult.getAllPoi().size() < 10 && mSrAddress != null) {//如果数据加载完毕则关闭加载
                 mSrAddress.setLoadmoreFinished(true);
             }
         }
