@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
@@ -29,6 +30,7 @@ import com.dravinia.dabaishangjie.home.view.PayFinishActivity;
 import com.dravinia.dabaishangjie.home.view.SearchActivity;
 import com.dravinia.dabaishangjie.shop.view.SellerHomeActivity;
 import com.dravinia.dabaishangjie.util.SPUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -110,6 +112,24 @@ public class HomeJobsTest {
         Intent seller = click(info, "外婆家(湖滨银泰店)");
         assertEquals(SellerHomeActivity.class.getName(), seller.getComponent().getClassName());
         assertEquals("2", seller.getStringExtra("id"));
+    }
+
+    @Test
+    public void aCategoryWithMoreThanFiftySubTypesShowsATabForEach() throws Exception {
+        MainActivity main = home(false);
+        JsonArray children = server.state.find("types", "id", "1").getAsJsonArray("children");
+        for (int i = children.size(); i < 51; i++) {
+            JsonObject child = new JsonObject();
+            child.addProperty("id", String.valueOf(200 + i));
+            child.addProperty("pid", "1");
+            child.addProperty("title", "分类" + i);
+            children.add(child);
+        }
+        MainTypeInfoActivity info = open(main, click(main, "美食外卖"), MainTypeInfoActivity.class);
+        TabLayout tabs = info.findViewById(R.id.tabLayout_type_info);
+        TestApp.waitFor(() -> tabs.getTabCount() == 51);
+        assertEquals("中餐", tabs.getTabAt(0).getText().toString());
+        assertEquals("分类50", tabs.getTabAt(50).getText().toString());
     }
 
     @Test

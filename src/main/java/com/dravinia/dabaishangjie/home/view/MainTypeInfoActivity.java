@@ -38,8 +38,7 @@ public class MainTypeInfoActivity extends BaseActivity implements BaseView {
     private String lntng;
     private BaseViewPagerAdapter mAdapter;
     /**
-     * Tab titles, fixed at 50 slots. Slot i belongs to fragment i, so more than 50 children
-     * overflow this array.
+     * Tab titles; slot i belongs to fragment i. A reply with children gets one slot for each.
      */
     private String[] index = new String[50];
 
@@ -100,6 +99,7 @@ public class MainTypeInfoActivity extends BaseActivity implements BaseView {
         // A null or empty reply adds no fragments, and the pager is still set up with what
         // mFragments holds.
         if (mChildren != null && mChildren.size() > 0) {
+            index = new String[mChildren.size()];
             for (int i = 0; i < mChildren.size(); i++) {
                 TypeSellerFragment fragment = new TypeSellerFragment();
                 Bundle bundle = new Bundle();
