@@ -26,6 +26,7 @@ import com.dravinia.dabaishangjie.home.view.ResumeDetialActivity;
 import com.dravinia.dabaishangjie.home.view.ResumeInfoActivity;
 import com.dravinia.dabaishangjie.home.view.SearchWorkActivity;
 import com.dravinia.dabaishangjie.util.TimeUtils;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
@@ -215,6 +216,29 @@ public class RecruitJobsTest {
         TestApp.waitFor(() -> tab(recruit, 0).contains("已申请") && tab(recruit, 1).contains("超市理货主管"));
         tap(recruit, "我的收藏记录");
         TestApp.waitFor(() -> tab(recruit, 2).contains("超市理货主管"));
+    }
+
+    @Test
+    public void aJobWithoutAWorkWayIsListedAndShown() throws Exception {
+        ActivityController<RecruitmentActivity> recruitCtl = openRecruitment(false);
+        final RecruitmentActivity recruit = recruitCtl.get();
+        TestApp.waitFor(() -> tab(recruit, 0).contains("外卖骑手(兼职)"));
+        // job 3 comes without its work way; the user has applied for it and collected it
+        server.state.find("jobs", "id", "3").remove("work_way");
+        for (String key : new String[]{"jobs_applied", "jobs_collected"}) {
+            JsonArray ids = new JsonArray();
+            ids.add("3");
+            server.state.user("1").add(key, ids);
+        }
+        press(recruit, R.id.img_top_right);
+        recruitCtl.pause().stop();
+        final SearchWorkActivity search = next(recruit, SearchWorkActivity.class).get();
+        TestApp.waitFor(() -> TestApp.texts(search).contains("外卖骑手(兼职)"));
+        tap(search, "外卖骑手(兼职)");
+        final OfficeDetialActivity detail = next(search, OfficeDetialActivity.class).get();
+        TestApp.waitFor(() -> TestApp.texts(detail).containsAll(Arrays.asList("外卖骑手(兼职)", "已申请", "取消收藏")));
+        recruitCtl.restart().resume();
+        TestApp.waitFor(() -> tab(recruit, 0).containsAll(Arrays.asList("外卖骑手(兼职)", "已申请")));
     }
 
     @Test

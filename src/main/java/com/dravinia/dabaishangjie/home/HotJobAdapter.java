@@ -34,7 +34,7 @@ public class HotJobAdapter extends BaseRecyclerAdapter<JobBean>{
         JobBean job=mData.get(position);
         // The flag is hidden only when work_way is exactly "1" and shown for any other value. Both
         // branches set visibility because a recycled row keeps its previous state.
-        if (job.getWork_way().equals("1")){
+        if ("1".equals(job.getWork_way())){
             viewHolder.mImgFlag.setVisibility(View.GONE);
         }else {
             viewHolder.mImgFlag.setVisibility(View.VISIBLE);

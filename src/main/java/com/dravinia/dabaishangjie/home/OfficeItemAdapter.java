@@ -60,17 +60,18 @@ public class OfficeItemAdapter extends BaseRecyclerAdapter<OfficeBean> {
         }
         // The flag is shown only when work_way is exactly "2", the reverse of the test in
         // HotJobAdapter.
-        if(office.getWork_way().equals("2")){
+        if("2".equals(office.getWork_way())){
             viewHolder.mImgFlag.setVisibility(View.VISIBLE);
         }else{
             viewHolder.mImgFlag.setVisibility(View.GONE);
         }
-        // Replaced on every bind so a recycled row never applies for the previous office. It is
-        // attached whatever the record value, and the user id comes from the "id" entry of
-        // SPUtils.
+        // Replaced on every bind so a recycled row never applies for the previous office. A job
+        // already applied for (record 100) sends nothing, and the user id comes from the "id"
+        // entry of SPUtils.
         viewHolder.mTvOfficeState.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+               if (office.getRecord() != 100)
                recruitInfoPresent.applySelfJob(SPUtils.getInstance().getString("id"), office.getId());
             }
         });

@@ -248,9 +248,9 @@ public class OfficeDetialActivity extends BaseActivity implements BaseView {
             }
         });
 
-        // The company block is shown only when work_way is exactly the string "1". Any other value
-        // hides it.
-        if (job.getWork_way().equals("1")) {
+        // The company block is shown only when work_way is exactly the string "1". Any other value,
+        // or none, hides it.
+        if ("1".equals(job.getWork_way())) {
 
             mLayoutCompanyInfo.setVisibility(View.VISIBLE);
         } else {
