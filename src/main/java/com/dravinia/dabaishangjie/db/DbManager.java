@@ -90,6 +90,8 @@ public class DbManager {
                 is.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                // A partial copy is removed, so the next start copies again.
+                dbFile.delete();
             }
         }
     }
@@ -151,6 +153,7 @@ public class DbManager {
             String name = cursor.getString(cursor.getColumnIndex(NAME));
             String pinyin = cursor.getString(cursor.getColumnIndex(PINYIN));
             CityBean cityBean=new CityBean();
+            cityBean.setName(name);
             results.add(cityBean);
         }
         cursor.close();
