@@ -147,6 +147,8 @@ public class MyJobsTest {
         assertTrue(total, total.startsWith("共计0件商品"));
         row(orders, "知味观(湖滨店)").performClick();
         assertTrue(shows(open(next(orders), MyOrderDetailActivity.class), "猫耳朵"));
+        row(orders, "百果园(黄龙店)").performClick();
+        assertTrue(shows(open(next(orders), MyOrderDetailActivity.class), "百果园(黄龙店)"));
     }
 
     @Test
