@@ -8,9 +8,9 @@ import com.dravinia.dabaishangjie.common.LoadListener;
 public interface SendCodeContract {
     interface Model {
         /**
-         * RegisterActivity passes the phone number as uid and the screen name as type.
+         * RegisterActivity passes the phone number and the screen name as info.
          */
-        void getCode(String uid,String type,LoadListener<String> listener);
+        void getCode(String phone,String info,LoadListener<String> listener);
 
 
     }
@@ -22,7 +22,7 @@ public interface SendCodeContract {
     }
 
     interface Presenter {
-        void getCode(String uid,String type);
+        void getCode(String phone,String info);
 
 
     }

@@ -9,9 +9,9 @@ import com.dravinia.dabaishangjie.user.model.UserInfoModel;
  */
 public interface UserLoginContract {
     interface Model {
-        void userLogin(String uid, String password, LoadListener<String> listener);
+        void userLogin(String phone, String password, LoadListener<String> listener);
 
-        void loginElso(String type, String uid, LoadListener<String> listener);
+        void loginElso(String type, String openid, LoadListener<String> listener);
 
         void binPhone(String type,String openid,String phone,String code,String heading,LoadListener<String> listener);
     }
@@ -28,10 +28,7 @@ public interface UserLoginContract {
     interface Presenter {
         void userLogin(String phone, String password);
 
-        /**
-         * The second argument is passed to the model as its uid.
-         */
-        void loginElso(String type, String opend);
+        void loginElso(String type, String openid);
 
         void binPhone(String type,String openid,String phone,String code,String heading);
     }

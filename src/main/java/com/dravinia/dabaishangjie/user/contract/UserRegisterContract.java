@@ -9,9 +9,9 @@ import com.dravinia.dabaishangjie.common.LoadListener;
 public interface UserRegisterContract {
     interface Model {
         /**
-         * displayname receives the verification code and ucode the referral code.
+         * code is the verification code and recommend_code the referral code.
          */
-        void userRegister(String uid, String displayname,String passord,String ucode,LoadListener<String> listener);
+        void userRegister(String phone, String code,String password,String recommend_code,LoadListener<String> listener);
 
 
     }
@@ -27,6 +27,6 @@ public interface UserRegisterContract {
     }
 
     interface Presenter {
-        void userRegister(String uid, String displayname,String passord,String ucode);
+        void userRegister(String phone, String code,String password,String recommend_code);
     }
 }
