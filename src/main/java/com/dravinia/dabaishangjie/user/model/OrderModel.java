@@ -14,5 +14,5 @@ public interface OrderModel {
     /**
      * sellerId comes first here, unlike the other methods, which start with uid.
      */
-    void reMinderOrder(String sellerId,String ordeId,String uid,LoadListener<String> listener);
+    void reMinderOrder(String sellerId,String orderId,String uid,LoadListener<String> listener);
 }

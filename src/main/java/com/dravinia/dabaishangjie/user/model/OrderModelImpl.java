@@ -74,13 +74,13 @@ public class OrderModelImpl extends BaseModel implements OrderModel {
     }
 
     @Override
-    public void reMinderOrder(String sellerId, String ordeId, String uid, LoadListener<String> listener) {
+    public void reMinderOrder(String sellerId, String orderId, String uid, LoadListener<String> listener) {
         map.clear();
         map.put("uid",uid);
-        map.put("orderid",ordeId);
+        map.put("orderid",orderId);
         map.put("sellerid",sellerId);
         L.e(map.toString());
-        toSubscribe(mServletApi.reMinnderOrder(sellerId,ordeId,uid,SignUtil.getSign(map))
+        toSubscribe(mServletApi.reMinnderOrder(sellerId,orderId,uid,SignUtil.getSign(map))
                 .map(new BaseHttpFunction<String>()),new BaseObserver<String>(listener));
 
 

@@ -11,17 +11,17 @@ public interface PersonInfoModel {
     void getMyInfo(String uid, LoadListener<String> listener);
 
 
-    void  updateInfo(String uid,String nickName,String sex,LoadListener<String> listener);
-    void updatePW(String uid,String oldPW,String newPW,String confirmPW,LoadListener<String> listener);
-     void resetPW(String uid,String phone,String code,String password,LoadListener<String> listener);
+    void  updateInfo(String headimg,String nickname,String uid,LoadListener<String> listener);
+    void updatePW(String password,String repassword,String oldpassword,String uid,LoadListener<String> listener);
+     void resetPW(String phone,String code,String password,String repassword,LoadListener<String> listener);
 
-    void getUnderOrder(String uid,LoadListener<String> listener);
-
-
+    void getUnderOrder(String pay_code,LoadListener<String> listener);
 
 
 
-    void submitUnderOrder(String uid,String id,String type, String content, String images,LoadListener<String> listener);
+
+
+    void submitUnderOrder(String pay_code,String paytotal,String pay_type, String bonus, String uid,LoadListener<String> listener);
 
     void getHomeNotice(String uid,LoadListener<String> listener);
 
@@ -30,14 +30,14 @@ public interface PersonInfoModel {
      */
     void sunmitComment(Map<String,String>maps,LoadListener<String> listener);
 
-    void addCollect(String sellerId,String sellerName,String uid,LoadListener<String> loadListener);
+    void addCollect(String uid,String obj_id,String type,LoadListener<String> loadListener);
 
-    void showCollect(String sellerId,String sellerName,String uid,LoadListener<String> loadListener);//是否收藏
+    void showCollect(String uid,String obj_id,String type,LoadListener<String> loadListener);//是否收藏
 
 
     void getAgreement(String type,LoadListener<String> loadListener);
 
-    void rebackProblem(String uid,String content,String images,String type,LoadListener<String> loadListener);
+    void rebackProblem(String phone,String content,String images,String uid,LoadListener<String> loadListener);
 
 
     void getCountScore(String uid,LoadListener<String> loadListener);

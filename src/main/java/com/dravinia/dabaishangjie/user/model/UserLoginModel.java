@@ -26,21 +26,20 @@ public class UserLoginModel extends BaseModel implements UserLoginContract.Model
     }
 
     @Override
-    public void loginElso(String type, String opendid, LoadListener<String> listener) {
+    public void loginElso(String type, String openid, LoadListener<String> listener) {
         map.clear();
         map.put("type", type);
-        // The signed key is "openid", even though the parameter is named opendid.
-        map.put("openid", opendid);
-        toSubscribe(mServletApi.loginAlso(type, opendid,SignUtil.getSign(map))
+        map.put("openid", openid);
+        toSubscribe(mServletApi.loginAlso(type, openid,SignUtil.getSign(map))
                 .map(new BaseHttpFunction<String>()), new BaseObserver<String>(listener));
 
     }
 
     @Override
-    public void binPhone(String type, String opendid, String phone, String code, String heading, LoadListener<String> listener) {
+    public void binPhone(String type, String openid, String phone, String code, String heading, LoadListener<String> listener) {
         map.clear();
         map.put("type", type);
-        map.put("openid", opendid);
+        map.put("openid", openid);
         map.put("phone", phone);
         map.put("code", code);
         // An empty headimg is left out of the signed map, while bindPhone still receives heading
@@ -48,7 +47,7 @@ public class UserLoginModel extends BaseModel implements UserLoginContract.Model
         if (!TextUtils.isEmpty(heading)) {
             map.put("headimg", heading);
         }
-        toSubscribe(mServletApi.bindPhone(type, opendid, phone, code, heading,SignUtil.getSign(map))
+        toSubscribe(mServletApi.bindPhone(type, openid, phone, code, heading,SignUtil.getSign(map))
                 .map(new BaseHttpFunction<String>()), new BaseObserver<String>(listener));
     }
 }
