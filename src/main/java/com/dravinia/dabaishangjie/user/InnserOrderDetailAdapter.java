@@ -26,8 +26,7 @@ public class InnserOrderDetailAdapter extends BaseRecyclerAdapter<OrderInfo.List
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.rv_inner_order_item, parent, false);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override
