@@ -523,7 +523,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         Bitmap bitmap = null;
         File file = null;
         switch (requestCode) {
-        case 1:
+        case REQUEST_CHOOSE_PHOTO:
         try {
         // Request 1 returns a picked image as a Uri; it is shrunk, compressed into the cache file
         // and uploaded.
@@ -545,7 +545,7 @@ protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         }
 
         break;
-        case 2:
+        case REQUEST_TAKE_PHOTO:
         try {
         // Request 2 reads the camera photo path kept by mImageHelper.
         bitmap = lessenUriImage(mImageHelper.getCameraFilePath());
