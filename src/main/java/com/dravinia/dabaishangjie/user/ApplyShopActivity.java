@@ -122,7 +122,7 @@ public class ApplyShopActivity extends BaseActivity implements SendCodeContract.
     private List<String> picNames;
     @BindView(R.id.tv_store_postion)
     TextView mTvStorePostion;
-    private List<String> data1;
+    private List<String> storeTypeNames;
     private String type;
     private List<String> mTypeModels;//店分类选项
     private List<List<String>> typeSecond;//店分类二级选项
@@ -165,15 +165,15 @@ public class ApplyShopActivity extends BaseActivity implements SendCodeContract.
         mStoreTypePresenter.getStoreType();
         map = new TreeMap();
         picNames = new ArrayList<>();
-        data1 = new ArrayList<>();
+        storeTypeNames = new ArrayList<>();
         mTypeModels = new ArrayList();
         mImageViewMap = new HashMap<>();
         typeSecond = new ArrayList<>();
         mTypeId = new ArrayList<>();
         ids = new ArrayList<>();
-        data1.add("个体户");
-        data1.add("连锁店");
-        data1.add("多商家");
+        storeTypeNames.add("个体户");
+        storeTypeNames.add("连锁店");
+        storeTypeNames.add("多商家");
         picNames.add("拍照");
         picNames.add("选择图片");
         // Prefills the recommend code saved in SPUtils under "recommend_code".
@@ -187,9 +187,9 @@ public class ApplyShopActivity extends BaseActivity implements SendCodeContract.
                 switch (v.getId()) {
                     case R.id.layout_choose_type:
                         // Store type id is the picker index plus one, so 个体户 sends "1", 连锁店 "2"
-                        // and 多商家 "3"; reordering data1 changes the ids sent.
+                        // and 多商家 "3"; reordering storeTypeNames changes the ids sent.
                         storeType = options1 + 1 + "";
-                        mTvStoreType.setText(data1.get(options1));
+                        mTvStoreType.setText(storeTypeNames.get(options1));
                         break;
                     case R.id.layout_type_store:
                         L.e("options1" + options1 + "options2:" + options2);
@@ -260,7 +260,7 @@ public class ApplyShopActivity extends BaseActivity implements SendCodeContract.
                 break;
             case R.id.layout_choose_type:
 
-                mPickerView.setPicker(data1);
+                mPickerView.setPicker(storeTypeNames);
                 mPickerView.show(findViewById(R.id.layout_choose_type));
                 break;
             case R.id.layout_type_store:
@@ -468,8 +468,8 @@ public class ApplyShopActivity extends BaseActivity implements SendCodeContract.
     }
 
     @Override
-    public void fail(String Msg) {
-        XKToast.showToastSafe(Msg);
+    public void fail(String msg) {
+        XKToast.showToastSafe(msg);
     }
 
     @Override

@@ -125,16 +125,16 @@ public class LoginActivity extends BaseActivity implements UserLoginContract.Vie
         switch (view.getId()) {
             case R.id.btn_login:
                 String phone = mEtPhone.getText().toString();
-                String p = mEtPassword.getText().toString();
+                String password = mEtPassword.getText().toString();
                 if (!RegexUtils.isMobileExact(phone)){
                     XKToast.showToastSafe("手机号码格式不正确");
                     return;
                 }
-                if (TextUtils.isEmpty(p)) {
+                if (TextUtils.isEmpty(password)) {
                     XKToast.showToastSafe("密码不能为空");
                     return;
                 }
-                mUserLoginPresenter.userLogin(phone, p);
+                mUserLoginPresenter.userLogin(phone, password);
 
                 break;
 
@@ -229,11 +229,11 @@ public class LoginActivity extends BaseActivity implements UserLoginContract.Vie
                 info.getUserInfo(new IUiListener() {
                     @Override
                     public void onComplete(Object response) {
-                        JSONObject jsonObject1 = (JSONObject) response;
+                        JSONObject userInfoJson = (JSONObject) response;
                         type ="qq";
                         mUserLoginPresenter.loginElso("qq", finalOpenid);
                         try {
-                            heading = jsonObject1.getString("figureurl_qq_2");
+                            heading = userInfoJson.getString("figureurl_qq_2");
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

@@ -69,14 +69,14 @@ public abstract class SectionedBaseAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        int p = getPositionInSectionForPosition(position);
-        return p == -1 ? null : getItem(getSectionForPosition(position), p);
+        int positionInSection = getPositionInSectionForPosition(position);
+        return positionInSection == -1 ? null : getItem(getSectionForPosition(position), positionInSection);
     }
 
     @Override
     public long getItemId(int position) {
-        int p = getPositionInSectionForPosition(position);
-        return p == -1 ? -1 : getItemId(getSectionForPosition(position), p);
+        int positionInSection = getPositionInSectionForPosition(position);
+        return positionInSection == -1 ? -1 : getItemId(getSectionForPosition(position), positionInSection);
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class SectionedBaseAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         int section = getSectionForPosition(position);
-        int p = getPositionInSectionForPosition(position);
-        return p == -1 ? getSectionHeaderView(section, convertView, parent) : getItemView(section, p, convertView, parent);
+        int positionInSection = getPositionInSectionForPosition(position);
+        return positionInSection == -1 ? getSectionHeaderView(section, convertView, parent) : getItemView(section, positionInSection, convertView, parent);
     }
 }
