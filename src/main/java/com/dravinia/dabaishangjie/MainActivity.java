@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements BaseView, EasyPermissi
    * Parallel to icons and to the fragment order in initView. Entry i labels tab i, so all three
    * must keep the same order and length.
    */
-  private String[] index = {"首页", "商圈", "购物车", "个人中心"};
+  private String[] titles = {"首页", "商圈", "购物车", "个人中心"};
   private int[] icons = {R.drawable.bg_bar_home, R.drawable.bg_bar_business, R.drawable.bg_bar_shopcart, R.drawable.bg_bar_my};
 
   @Override
@@ -173,14 +173,14 @@ public class MainActivity extends BaseActivity implements BaseView, EasyPermissi
         TabItem item = new TabItem(this);
         mTabLayoutMain.addView(item);
       }
-      // icons and index are read by tab position, so the tab count must not exceed their length of
+      // icons and titles are read by tab position, so the tab count must not exceed their length of
       // 4.
       for (int i = 0; i < mTabLayoutMain.getTabCount(); i++) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_icon_item, null);
         ImageView icon = view.findViewById(R.id.img_icon_bar);
         TextView content = view.findViewById(R.id.tv_bar_content);
         icon.setImageResource(icons[i]);
-        content.setText(index[i]);
+        content.setText(titles[i]);
         mTabLayoutMain.getTabAt(i).setCustomView(view);
       }
       mTabLayoutMain.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -49,7 +49,7 @@ public class BusinessInfoActivity extends BaseActivity implements StoreTypeContr
      * Holds the tab titles by position and is handed to the pager adapter. It is sized for at most
      * 50 seller types.
      */
-    private String[] index = new String[50];
+    private String[] titles = new String[50];
     private String ll;
 
 
@@ -84,7 +84,7 @@ public class BusinessInfoActivity extends BaseActivity implements StoreTypeContr
     }
 
     /**
-     * Builds one BusinessListFragment per seller type. Fragment i and title index[i] share the
+     * Builds one BusinessListFragment per seller type. Fragment i and titles[i] share the
      * same position.
      */
     private void loadFragment(List<SellerTypeModel> sellerTypes) {
@@ -94,11 +94,11 @@ public class BusinessInfoActivity extends BaseActivity implements StoreTypeContr
             bundle.putSerializable("data", sellerTypes.get(i));
             bundle.putString("id", data.getId());
             bundle.putString("ll", ll);
-            index[i] = sellerTypes.get(i).getTitle();
+            titles[i] = sellerTypes.get(i).getTitle();
             all.setArguments(bundle);
             mFragmens.add(all);
         }
-        mPagerAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragmens, index);
+        mPagerAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragmens, titles);
         mViewpagerBusiness.setAdapter(mPagerAdapter);
         // Passing true lets the tabs rebuild themselves whenever the adapter changes.
         mTabLayoutBusiness.setupWithViewPager(mViewpagerBusiness, true);
