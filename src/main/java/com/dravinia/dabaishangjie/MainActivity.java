@@ -77,23 +77,23 @@ public class MainActivity extends BaseActivity implements BaseView, EasyPermissi
   public void getLoacation() {
     // The fully qualified name is needed because this package's own Manifest class hides
     // android.Manifest.
-    String[] pem = new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    if (EasyPermissions.hasPermissions(this, pem)) {
+    String[] perms = new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    if (EasyPermissions.hasPermissions(this, perms)) {
       initView();
     } else {
       //没有定位权限,请求权限
-      EasyPermissions.requestPermissions(this, "开启动定位权限", 3, pem);
+      EasyPermissions.requestPermissions(this, "开启动定位权限", 3, perms);
     }
   }
 
   @Override
-  public void onPermissionsGranted(int i, List<String> list) {
+  public void onPermissionsGranted(int requestCode, List<String> perms) {
   }
 
   @Override
-  public void onPermissionsDenied(int i, List<String> list) {
+  public void onPermissionsDenied(int requestCode, List<String> perms) {
     //权限请求失败的回调,部分权限被禁用
-    if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+    if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
       new AppSettingsDialog.Builder(this).build().show();
     }
   }
