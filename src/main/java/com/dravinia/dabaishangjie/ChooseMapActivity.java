@@ -74,7 +74,7 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
     LinearLayout mLayoutSearchLoc;
     @BindView(R.id.img_locating)
     ImageView mImgLocating;
-    private PoiSearchFragment poi;
+    private PoiSearchFragment poiSearchFragment;
     private FragmentManager fm;
     private List<PoiInfo> infos;
     private boolean firstInfo = true;
@@ -95,9 +95,9 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
 
     @Override
     public void initParms(Bundle parms) {
-        // Created before any click can reach it, so the null checks on poi in the back handlers
-        // never see null from this class.
-        poi = new PoiSearchFragment();
+        // Created before any click can reach it, so the null checks on poiSearchFragment in the
+        // back handlers never see null from this class.
+        poiSearchFragment = new PoiSearchFragment();
     }
 
     @Override
@@ -127,7 +127,7 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
         mImgTopBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (poi != null && poi.isVisible()) {
+                if (poiSearchFragment != null && poiSearchFragment.isVisible()) {
                     FragmentUtils.hide(fm);
                 } else {
                     ChooseMapActivity.this.onBackPressed();
@@ -273,14 +273,14 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
             case R.id.layout_search_loc:
                 // The fragment is added once, with infos under "data". Later clicks only show it
                 // again.
-                if (poi != null && poi.isAdded()) {
+                if (poiSearchFragment != null && poiSearchFragment.isAdded()) {
                     FragmentUtils.show(fm);
                 } else {
                     Bundle bundle = new Bundle();
                     // The cast requires infos to be an ArrayList instance at this point.
                     bundle.putParcelableArrayList("data", (ArrayList<PoiInfo>) infos);
-                    poi.setArguments(bundle);
-                    FragmentUtils.add(fm, poi, R.id.layout_above_address);
+                    poiSearchFragment.setArguments(bundle);
+                    FragmentUtils.add(fm, poiSearchFragment, R.id.layout_above_address);
                 }
                 break;
             case R.id.img_locating:
@@ -318,7 +318,7 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
     public void onBackPressed() {
         // A visible search fragment is hidden first; the activity is left only when none is
         // showing.
-        if (poi != null && poi.isVisible()) {
+        if (poiSearchFragment != null && poiSearchFragment.isVisible()) {
             FragmentUtils.hide(fm);
         } else {
             super.onBackPressed();
