@@ -253,8 +253,7 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
                     LatLng llA = new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude());
                     // The fix is already in the map's bd09ll coordinates (setCoorType above), so the
                     // map centres on it as it is, at zoom 16, and the geocode request below uses it too.
-                    MapStatusUpdate u = MapStatusUpdateFactory.newLatLngZoom(llA, 16);
-                    mBaiduMap.setMapStatus(u);
+                    mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLngZoom(llA, 16));
                     ReverseGeoCodeOption reverseGeoCodeOption = new ReverseGeoCodeOption();
                     reverseGeoCodeOption.location(new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude()));
                     geoCoder.reverseGeoCode(reverseGeoCodeOption);
