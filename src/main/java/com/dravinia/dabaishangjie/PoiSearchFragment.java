@@ -1,5 +1,6 @@
 package com.dravinia.dabaishangjie;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -115,11 +116,10 @@ public class PoiSearchFragment extends Fragment implements OnGetPoiSearchResultL
                 if (chooseLocationAdapter.getItemData(postion) != null) {
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
-                    // The chosen item goes back to the caller under "result", and -1 is
-                    // Activity.RESULT_OK.
+                    // The chosen item goes back to the caller under "result".
                     bundle.putParcelable("result", (Parcelable) chooseLocationAdapter.getItemData(postion));
                     intent.putExtras(bundle);
-                    getActivity().setResult(-1, intent);
+                    getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
                 }
             }
