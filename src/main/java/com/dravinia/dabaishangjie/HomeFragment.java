@@ -156,8 +156,8 @@ public class HomeFragment extends Fragment implements BaseView {
     private GoodsPresentImpl mGoodsPresent;
     private DbManager mDbManager;
     private String lntng;
-    private List<ConfigInfo> mConfigInfos;
-    private List<ConfigInfo> mConfigInfos1;
+    private List<ConfigInfo> mFirstRowTypes;
+    private List<ConfigInfo> mSecondRowTypes;
     @BindView(R.id.banner_middle)
     Banner mBannerMiddle;
     @BindView(R.id.type_1)
@@ -225,8 +225,8 @@ public class HomeFragment extends Fragment implements BaseView {
             mTabLayoutHome.addView(tabItem);
         }
         for (int i = 0; i < mTabLayoutHome.getTabCount(); i++) {
-            View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.tab_store_item, null);
-            mTabLayoutHome.getTabAt(i).setCustomView(view1);
+            View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.tab_store_item, null);
+            mTabLayoutHome.getTabAt(i).setCustomView(tabView);
         }
 
         mType1.setOnClickItem(new TypeHomeLinner.ClickItem() {
@@ -303,11 +303,11 @@ public class HomeFragment extends Fragment implements BaseView {
             }
         });
         // The middle banner shows only the bundled default image, rotating every 7 seconds.
-        List<Object> imgas = new ArrayList<>();
-        imgas.add(R.mipmap.ic_banner_defualt);
+        List<Object> middleImages = new ArrayList<>();
+        middleImages.add(R.mipmap.ic_banner_defualt);
         mBannerMiddle.setBannerStyle(2);
         mBannerMiddle.setImageLoader(new GlideImageBanner());
-        mBannerMiddle.setImages(imgas);
+        mBannerMiddle.setImages(middleImages);
         mBannerMiddle.setDelayTime(7000);
         mBannerMiddle.start();
         return view;
@@ -329,24 +329,24 @@ public class HomeFragment extends Fragment implements BaseView {
     }
 
     private void loadMainType(List<MainTypeBean> list) {
-        mConfigInfos = new ArrayList<>();
-        mConfigInfos1 = new ArrayList<>();
+        mFirstRowTypes = new ArrayList<>();
+        mSecondRowTypes = new ArrayList<>();
         try {
-            mConfigInfos.add(new ConfigInfo(list.get(0).getTitle(), list.get(0).getIcon()));
-            mConfigInfos.add(new ConfigInfo(list.get(1).getTitle(), list.get(1).getIcon()));
-            mConfigInfos.add(new ConfigInfo(list.get(2).getTitle(), list.get(2).getIcon()));
-            mConfigInfos.add(new ConfigInfo(list.get(3).getTitle(), list.get(3).getIcon()));
-            mConfigInfos.add(new ConfigInfo(list.get(4).getTitle(), list.get(4).getIcon()));
-            mType1.addData(getActivity(), mConfigInfos);
-            mConfigInfos1.add(new ConfigInfo(list.get(5).getTitle(), list.get(5).getIcon()));
-            mConfigInfos1.add(new ConfigInfo(list.get(6).getTitle(), list.get(6).getIcon()));
-            mConfigInfos1.add(new ConfigInfo(list.get(7).getTitle(), list.get(7).getIcon()));
-            mConfigInfos1.add(new ConfigInfo(list.get(8).getTitle(), list.get(8).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(0).getTitle(), list.get(0).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(1).getTitle(), list.get(1).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(2).getTitle(), list.get(2).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(3).getTitle(), list.get(3).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(4).getTitle(), list.get(4).getIcon()));
+            mType1.addData(getActivity(), mFirstRowTypes);
+            mSecondRowTypes.add(new ConfigInfo(list.get(5).getTitle(), list.get(5).getIcon()));
+            mSecondRowTypes.add(new ConfigInfo(list.get(6).getTitle(), list.get(6).getIcon()));
+            mSecondRowTypes.add(new ConfigInfo(list.get(7).getTitle(), list.get(7).getIcon()));
+            mSecondRowTypes.add(new ConfigInfo(list.get(8).getTitle(), list.get(8).getIcon()));
             // Index 9 is skipped: the second row takes items 5 to 8 and then 10. The mType2 click
             // handler relies on this same mapping. If the list has fewer than 11 entries, the
             // caught exception leaves mType1 filled and mType2 empty.
-            mConfigInfos1.add(new ConfigInfo(list.get(10).getTitle(), list.get(10).getIcon()));
-            mType2.addData(getActivity(), mConfigInfos1);
+            mSecondRowTypes.add(new ConfigInfo(list.get(10).getTitle(), list.get(10).getIcon()));
+            mType2.addData(getActivity(), mSecondRowTypes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -746,21 +746,21 @@ public class HomeFragment extends Fragment implements BaseView {
         LinearLayout alipay = (LinearLayout) vPay.findViewById(R.id.layout_alipay);
         LinearLayout weixin = (LinearLayout) vPay.findViewById(R.id.layout_weixin);
         LinearLayout layout = (LinearLayout) vPay.findViewById(R.id.layout_bank);
-        final RadioButton ra = (RadioButton) vPay.findViewById(R.id.rb_alipay);
-        final RadioButton rwx = (RadioButton) vPay.findViewById(R.id.rb_weixin);
+        final RadioButton rbAlipay = (RadioButton) vPay.findViewById(R.id.rb_alipay);
+        final RadioButton rbWeixin = (RadioButton) vPay.findViewById(R.id.rb_weixin);
         Button mBtnGoPay = (Button) vPay.findViewById(R.id.btn_go_pay);//立即支付
         SwitchView sv_extra_money = (SwitchView) vPay.findViewById(R.id.sv_extra_money);
-        ra.toggle();
+        rbAlipay.toggle();
         final TextView tv_pay_money = (TextView) vPay.findViewById(R.id.tv_pay_money);
         tv_pay_money.setText("需要支付" + "¥" + underPay.getMoney());
         TextView tv_close = (TextView) vPay.findViewById(R.id.tv_close);
-        String bonus1 = SPUtils.getInstance().getString("bonus");
+        String storedBonus = SPUtils.getInstance().getString("bonus");
         double bonus;//当前账户余额
         // A missing stored balance counts as 0, which blocks turning on the deduction switch.
-        if (TextUtils.isEmpty(bonus1)) {
+        if (TextUtils.isEmpty(storedBonus)) {
             bonus = 0.0;
         } else {
-            bonus = Double.valueOf(bonus1);
+            bonus = Double.valueOf(storedBonus);
         }
         final TextView tv_current_bonus = (TextView) vPay.findViewById(R.id.tv_current_bonus);
         final Double[] cBonus = {0.0};//用来抵扣的余额
@@ -783,8 +783,8 @@ public class HomeFragment extends Fragment implements BaseView {
                             tv_pay_money.setText("已抵扣" + nf.format(bonusValue));
                             tempPrice[0] = 0;
                             cBonus[0] = Double.valueOf(underPay.getMoney());
-                            ra.setChecked(false);
-                            rwx.setChecked(false);
+                            rbAlipay.setChecked(false);
+                            rbWeixin.setChecked(false);
                         } else {
                             // This is a partial deduction: money 50 and bonus 20 give 20 deducted
                             // and 30 to pay. Equal amounts also land here and leave 0 to pay.
@@ -835,16 +835,16 @@ public class HomeFragment extends Fragment implements BaseView {
             @Override
             public void onClick(View view) {
                 payType[0] = "1";
-                ra.setChecked(true);
-                rwx.setChecked(false);
+                rbAlipay.setChecked(true);
+                rbWeixin.setChecked(false);
             }
         });
         weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 payType[0] = "2";
-                ra.setChecked(false);
-                rwx.setChecked(true);
+                rbAlipay.setChecked(false);
+                rbWeixin.setChecked(true);
             }
         });
 
