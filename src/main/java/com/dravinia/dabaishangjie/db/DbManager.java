@@ -181,9 +181,9 @@ public class DbManager {
             double lng = cursor.getDouble(cursor.getColumnIndex(LONGITUDE));
             String merge=cursor.getString(cursor.getColumnIndex(MERGERNAME));
             String first=cursor.getString(cursor.getColumnIndex(FIRST));
-            int idd = cursor.getInt(cursor.getColumnIndex("id"));
+            int cityId = cursor.getInt(cursor.getColumnIndex("id"));
             CityBean cityBean=new CityBean();
-            cityBean.setId(idd);
+            cityBean.setId(cityId);
             cityBean.setPid(pid);
             cityBean.setShortName(shortName);
             cityBean.setName(name);
@@ -214,9 +214,9 @@ public class DbManager {
             double lng = cursor.getDouble(cursor.getColumnIndex(LONGITUDE));
             String merge=cursor.getString(cursor.getColumnIndex(MERGERNAME));
             String first=cursor.getString(cursor.getColumnIndex(FIRST));
-            int idd = cursor.getInt(cursor.getColumnIndex("id"));
+            int cityId = cursor.getInt(cursor.getColumnIndex("id"));
             CityBean cityBean=new CityBean();
-            cityBean.setId(idd);
+            cityBean.setId(cityId);
             cityBean.setPid(pid);
             cityBean.setShortName(shortName);
             cityBean.setName(name);
@@ -251,9 +251,9 @@ public class DbManager {
             double lng = cursor.getDouble(cursor.getColumnIndex(LONGITUDE));
             String merge=cursor.getString(cursor.getColumnIndex(MERGERNAME));
             String first=cursor.getString(cursor.getColumnIndex(FIRST));
-            int idd = cursor.getInt(cursor.getColumnIndex("id"));
+            int cityId = cursor.getInt(cursor.getColumnIndex("id"));
             CityBean cityBean=new CityBean();
-            cityBean.setId(idd);
+            cityBean.setId(cityId);
             cityBean.setPid(pid);
             cityBean.setShortName(shortName);
             cityBean.setName(name);
