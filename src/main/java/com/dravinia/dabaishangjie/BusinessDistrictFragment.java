@@ -307,7 +307,7 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
         mBusinessAdapter.clearData();
         mBusinessAdapter.addData(businessBeen);
         mRecyclerBusiness.setVisibility(View.VISIBLE);
-        addOver(businessBeen);
+        addOverlays(businessBeen);
 
     }
 
@@ -316,16 +316,16 @@ public class BusinessDistrictFragment extends Fragment implements BaseView {
      *
      * @param businessBeen
      */
-    private void addOver(List<BusinessBean> businessBeen) {
+    private void addOverlays(List<BusinessBean> businessBeen) {
         mBaiduMap.clear();
         for (int i = 0; i < businessBeen.size(); i++) {
             LatLng point = new LatLng(businessBeen.get(i).getLatitude(), businessBeen.get(i).getLongitude());
             BitmapDescriptor bitmap = BitmapDescriptorFactory
                     .fromResource(R.mipmap.ic_business_defualt);
-            Bundle b = new Bundle();
-            b.putSerializable("data", businessBeen.get(i));
+            Bundle extraInfo = new Bundle();
+            extraInfo.putSerializable("data", businessBeen.get(i));
             OverlayOptions option = new MarkerOptions()
-                    .extraInfo(b)
+                    .extraInfo(extraInfo)
                     .perspective(true)
                     .title(businessBeen.get(i).getName())
                     .flat(true)
