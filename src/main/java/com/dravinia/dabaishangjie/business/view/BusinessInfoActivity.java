@@ -89,14 +89,14 @@ public class BusinessInfoActivity extends BaseActivity implements StoreTypeContr
      */
     private void loadFragment(List<SellerTypeModel> sellerTypes) {
         for (int i = 0; i < sellerTypes.size(); i++) {
-            BusinessListFragment all = new BusinessListFragment();
+            BusinessListFragment fragment = new BusinessListFragment();
             Bundle bundle = new Bundle();
             bundle.putSerializable("data", sellerTypes.get(i));
             bundle.putString("id", data.getId());
             bundle.putString("ll", ll);
             titles[i] = sellerTypes.get(i).getTitle();
-            all.setArguments(bundle);
-            mFragmens.add(all);
+            fragment.setArguments(bundle);
+            mFragmens.add(fragment);
         }
         mPagerAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragmens, titles);
         mViewpagerBusiness.setAdapter(mPagerAdapter);

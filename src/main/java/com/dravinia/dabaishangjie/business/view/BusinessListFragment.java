@@ -47,7 +47,7 @@ public class BusinessListFragment extends Fragment implements BaseView {
     ImageView mImgActivity;
     Unbinder unbinder;
     private BusinessPresentImpl mBusinessPresent;
-    private SellerTypeModel data;
+    private SellerTypeModel sellerType;
     private String businessId;
     /**
      * Pages are 1-based. Page 1 with 10 rows is requested first.
@@ -91,7 +91,7 @@ public class BusinessListFragment extends Fragment implements BaseView {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Moves to the next page. showData appends rows, so earlier pages stay on screen.
                 page++;
-                mBusinessPresent.getBusinessSeller(businessId, children == null ? data.getId() : null, children, pageSize, page);
+                mBusinessPresent.getBusinessSeller(businessId, children == null ? sellerType.getId() : null, children, pageSize, page);
             }
 
             @Override
@@ -99,7 +99,7 @@ public class BusinessListFragment extends Fragment implements BaseView {
                 // Restarting at page 1 requires clearing first, because results are appended.
                 page = 1;
                 mBusinessSellerAdapter.clearData();
-                mBusinessPresent.getBusinessSeller(businessId, children == null ? data.getId() : null, children, pageSize, page);
+                mBusinessPresent.getBusinessSeller(businessId, children == null ? sellerType.getId() : null, children, pageSize, page);
             }
         });
         mSecondTypeAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -134,9 +134,9 @@ public class BusinessListFragment extends Fragment implements BaseView {
      * the grid; an empty one leaves it visible with no items.
      */
     private void loadData() {
-        mBusinessPresent.getBusinessSeller(businessId, data.getId(), null, pageSize, page);
-        if (data.getChildren() != null) {
-            mSecondTypeAdapter.addData(data.getChildren());
+        mBusinessPresent.getBusinessSeller(businessId, sellerType.getId(), null, pageSize, page);
+        if (sellerType.getChildren() != null) {
+            mSecondTypeAdapter.addData(sellerType.getChildren());
             mRecyclerItemType.setVisibility(View.VISIBLE);
         } else {
             mRecyclerItemType.setVisibility(View.GONE);
@@ -150,7 +150,7 @@ public class BusinessListFragment extends Fragment implements BaseView {
     @Override
     public void setArguments(Bundle args) {
         super.setArguments(args);
-        data = (SellerTypeModel) args.getSerializable("data");
+        sellerType = (SellerTypeModel) args.getSerializable("data");
         businessId = args.getString("id");
         ll = args.getString("ll");
     }
