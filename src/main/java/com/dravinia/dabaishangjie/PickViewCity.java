@@ -19,9 +19,9 @@ public class PickViewCity extends OptionsPickerView {
     public List<CityData> list;
     private Context context;
 
-    private List<String> item1;
-    private List<List<String>> item2;
-    private List<List<List<String>>> item3;
+    private List<String> provinces;
+    private List<List<String>> cities;
+    private List<List<List<String>>> areas;
 
     /**
      * context must be set and the lists created before getData() runs, because it reads the former
@@ -31,9 +31,9 @@ public class PickViewCity extends OptionsPickerView {
         super(builder);
         this.context = context;
 
-        item1 = new ArrayList<>();
-        item2 = new ArrayList<>();
-        item3 = new ArrayList<>();
+        provinces = new ArrayList<>();
+        cities = new ArrayList<>();
+        areas = new ArrayList<>();
         list= new ArrayList<>();
 
         getData();
@@ -41,7 +41,7 @@ public class PickViewCity extends OptionsPickerView {
     }
 
     /**
-     * item1[i] is a province, item2[i][j] one of its cities, and item3[i][j][k] an area of that
+     * provinces[i] is a province, cities[i][j] one of its cities, and areas[i][j][k] an area of that
      * city. The three lists must stay aligned index for index for the linked wheels.
      */
     private void getData() {
@@ -54,27 +54,27 @@ public class PickViewCity extends OptionsPickerView {
 
         for (int i = 0; i < list.size(); i++) {
             //添加省份
-            item1.add(list.get(i).getName());
-            List<String> city1 = new ArrayList<>();
-            List<List<String>> area1 = new ArrayList<>();
+            provinces.add(list.get(i).getName());
+            List<String> provinceCities = new ArrayList<>();
+            List<List<String>> provinceAreas = new ArrayList<>();
             for (int j = 0; j < list.get(i).getCity().size(); j++) {
-                city1.add(list.get(i).getCity().get(j).getName());
-                List<String> area_c1 = new ArrayList<>();
+                provinceCities.add(list.get(i).getCity().get(j).getName());
+                List<String> cityAreas = new ArrayList<>();
                 for (int k = 0; k < list.get(i).getCity().get(j).getArea().size(); k++) {
-                    area_c1.add(list.get(i).getCity().get(j).getArea().get(k).getName());
+                    cityAreas.add(list.get(i).getCity().get(j).getArea().get(k).getName());
                 }
                 //该城市的所有地区列表
-                area1.add(area_c1);
+                provinceAreas.add(cityAreas);
             }
             //添加城市
-            item2.add(city1);
+            cities.add(provinceCities);
             //添加地区
-            item3.add(area1);
+            areas.add(provinceAreas);
         }
 
 
         //三级联动效果
-        setPicker(item1, item2, item3);
+        setPicker(provinces, cities, areas);
 
     }
 
