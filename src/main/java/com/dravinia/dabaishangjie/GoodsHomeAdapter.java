@@ -47,13 +47,13 @@ public class GoodsHomeAdapter extends BaseRecyclerAdapter<GoodsBean> {
         holder.mTvGoodsScoreItem.setText((dotIndex >= 0 ? score.substring(0, dotIndex) : score) + "积分");
         // Half of the screen width less 8dp. For example, a 1080 px screen at density 3 gives
         // (1080 - 24) / 2 = 528 px per item.
-        int item_widt = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(8)) / 2;
-        LinearLayout.LayoutParams params_item = new LinearLayout.LayoutParams(item_widt, LinearLayout.LayoutParams.WRAP_CONTENT);
-        params_item.setMargins(0, 0, 0, SizeUtils.dp2px(4));
-        holder.itemView.setLayoutParams(params_item);
+        int itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(8)) / 2;
+        LinearLayout.LayoutParams itemParams = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
+        itemParams.setMargins(0, 0, 0, SizeUtils.dp2px(4));
+        holder.itemView.setLayoutParams(itemParams);
         // The image is square at the item width, with 0.5dp margins on the left, top and right and
         // none at the bottom.
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(item_widt, item_widt);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(itemWidth, itemWidth);
         params.setMargins(SizeUtils.dp2px(0.5f), SizeUtils.dp2px(0.5f), SizeUtils.dp2px(0.5f), 0);
         holder.mImgGoodsItem.setLayoutParams(params);
         GlideImageLoader.displayImage(mContext, mData.get(position).getImage(), holder.mImgGoodsItem, R.mipmap.ic_empty_data, R.mipmap.ic_empty_data);
