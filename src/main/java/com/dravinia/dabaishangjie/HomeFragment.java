@@ -739,7 +739,7 @@ public class HomeFragment extends Fragment implements BaseView {
         // Single-element arrays act as mutable holders. The anonymous listeners below can only
         // capture effectively final locals, but they still need to change these values.
         final String[] payType = {"1"};//1支付宝支付,2微信支付
-        final double[] tempPrice = {Double.valueOf(underPay.getMoney())};
+        final double[] payPrice = {Double.valueOf(underPay.getMoney())};
         mRadioButtons = new ArrayList<>();
         mLinearLayouts = new ArrayList<>();
         vPay = LayoutInflater.from(getActivity()).inflate(R.layout.under_pay_choose_item, null);
@@ -763,7 +763,7 @@ public class HomeFragment extends Fragment implements BaseView {
             bonus = Double.valueOf(storedBonus);
         }
         final TextView tv_current_bonus = (TextView) vPay.findViewById(R.id.tv_current_bonus);
-        final Double[] cBonus = {0.0};//用来抵扣的余额
+        final Double[] usedBonus = {0.0};//用来抵扣的余额
         tv_current_bonus.setText("当前可以使用的奖励金" + bonus);
         final double bonusValue = bonus;
         sv_extra_money.setOnClickListener(new View.OnClickListener() {
@@ -781,22 +781,22 @@ public class HomeFragment extends Fragment implements BaseView {
                         // the next line is replaced by the combined text below.
                         if (bonusValue > Double.valueOf(underPay.getMoney())) {
                             tv_pay_money.setText("已抵扣" + nf.format(bonusValue));
-                            tempPrice[0] = 0;
-                            cBonus[0] = Double.valueOf(underPay.getMoney());
+                            payPrice[0] = 0;
+                            usedBonus[0] = Double.valueOf(underPay.getMoney());
                             rbAlipay.setChecked(false);
                             rbWeixin.setChecked(false);
                         } else {
                             // This is a partial deduction: money 50 and bonus 20 give 20 deducted
                             // and 30 to pay. Equal amounts also land here and leave 0 to pay.
-                            tempPrice[0] = Double.valueOf(underPay.getMoney()) - bonusValue;
-                            cBonus[0] = bonusValue;
+                            payPrice[0] = Double.valueOf(underPay.getMoney()) - bonusValue;
+                            usedBonus[0] = bonusValue;
                         }
                     }
-                    tv_pay_money.setText("已抵扣" + nf.format(cBonus[0]) + "需要支付" + nf.format(tempPrice[0]));
+                    tv_pay_money.setText("已抵扣" + nf.format(usedBonus[0]) + "需要支付" + nf.format(payPrice[0]));
                 } else {
                     // Turning the switch off restores the full amount and clears the deduction.
-                    tempPrice[0] = Double.valueOf(underPay.getMoney());
-                    cBonus[0] = 0.0;
+                    payPrice[0] = Double.valueOf(underPay.getMoney());
+                    usedBonus[0] = 0.0;
                     tv_pay_money.setText("需要支付" + nf.format(Double.valueOf(underPay.getMoney())));
                 }
 
@@ -817,12 +817,12 @@ public class HomeFragment extends Fragment implements BaseView {
             public void onClick(View v) {
                 // Nothing is left to pay once the bonus is applied, so type "3" is sent instead of
                 // the chosen Alipay or WeChat type.
-                if (tempPrice[0] <= 0) {
+                if (payPrice[0] <= 0) {
                     // The fixed scan prefix is stripped from the code saved in onActivityResult,
                     // which leaves the order code.
-                    mPersonInfoPresent.submitUnderOrder(code.replace("http://url.cn/5qbR7Kf?code=DabaiUnderLinepay", ""), tempPrice[0] + "", "3", cBonus[0] + "", SPUtils.getInstance().getString("id"));
+                    mPersonInfoPresent.submitUnderOrder(code.replace("http://url.cn/5qbR7Kf?code=DabaiUnderLinepay", ""), payPrice[0] + "", "3", usedBonus[0] + "", SPUtils.getInstance().getString("id"));
                 } else {
-                    mPersonInfoPresent.submitUnderOrder(code.replace("http://url.cn/5qbR7Kf?code=DabaiUnderLinepay", ""), tempPrice[0] + "", payType[0], cBonus[0] + "", SPUtils.getInstance().getString("id"));
+                    mPersonInfoPresent.submitUnderOrder(code.replace("http://url.cn/5qbR7Kf?code=DabaiUnderLinepay", ""), payPrice[0] + "", payType[0], usedBonus[0] + "", SPUtils.getInstance().getString("id"));
                 }
                 dialog.dismiss();
 
