@@ -41,7 +41,7 @@ import java.util.List;
 
 public class PoiSearchFragment extends Fragment implements OnGetPoiSearchResultListener {
 
-    private List<PoiInfo> newInfo;
+    private List<PoiInfo> initialPois;
     private PoiSearch mPoiSearch;
     private ChooseLocationAdapter chooseLocationAdapter;
     /**
@@ -71,8 +71,8 @@ public class PoiSearchFragment extends Fragment implements OnGetPoiSearchResultL
         mRvPoiSearch.setAdapter(chooseLocationAdapter);
         // setArguments runs before the view exists, so a list passed in under "data" is shown
         // first, before any search.
-        if (newInfo != null && newInfo.size() > 0) {
-            chooseLocationAdapter.addData(newInfo);
+        if (initialPois != null && initialPois.size() > 0) {
+            chooseLocationAdapter.addData(initialPois);
         }
         mSrAddress.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
@@ -131,8 +131,8 @@ public class PoiSearchFragment extends Fragment implements OnGetPoiSearchResultL
     public void setArguments(Bundle args) {
         super.setArguments(args);
         if (args != null) {
-            // A null args leaves newInfo as it was, so no initial list is shown.
-            newInfo = args.getParcelableArrayList("data");
+            // A null args leaves initialPois as it was, so no initial list is shown.
+            initialPois = args.getParcelableArrayList("data");
         }
     }
 
