@@ -156,8 +156,8 @@ public class HomeFragment extends Fragment implements BaseView {
     private GoodsPresentImpl mGoodsPresent;
     private DbManager mDbManager;
     private String lntng;
-    private List<ConfigInfo> mConfigInfos;
-    private List<ConfigInfo> mConfigInfos1;
+    private List<ConfigInfo> mFirstRowTypes;
+    private List<ConfigInfo> mSecondRowTypes;
     @BindView(R.id.banner_middle)
     Banner mBannerMiddle;
     @BindView(R.id.type_1)
@@ -225,8 +225,8 @@ public class HomeFragment extends Fragment implements BaseView {
             mTabLayoutHome.addView(tabItem);
         }
         for (int i = 0; i < mTabLayoutHome.getTabCount(); i++) {
-            View view1 = LayoutInflater.from(getActivity()).inflate(R.layout.tab_store_item, null);
-            mTabLayoutHome.getTabAt(i).setCustomView(view1);
+            View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.tab_store_item, null);
+            mTabLayoutHome.getTabAt(i).setCustomView(tabView);
         }
 
         mType1.setOnClickItem(new TypeHomeLinner.ClickItem() {
@@ -303,11 +303,11 @@ public class HomeFragment extends Fragment implements BaseView {
             }
         });
         // The middle banner shows only the bundled default image, rotating every 7 seconds.
-        List<Object> imgas = new ArrayList<>();
-        imgas.add(R.mipmap.ic_banner_defualt);
+        List<Object> middleImages = new ArrayList<>();
+        middleImages.add(R.mipmap.ic_banner_defualt);
         mBannerMiddle.setBannerStyle(2);
         mBannerMiddle.setImageLoader(new GlideImageBanner());
-        mBannerMiddle.setImages(imgas);
+        mBannerMiddle.setImages(middleImages);
         mBannerMiddle.setDelayTime(7000);
         mBannerMiddle.start();
         return view;
@@ -329,24 +329,24 @@ public class HomeFragment extends Fragment implements BaseView {
     }
 
     private void loadMainType(List<MainTypeBean> list) {
-        mConfigInfos = new ArrayList<>();
-        mConfigInfos1 = new ArrayList<>();
+        mFirstRowTypes = new ArrayList<>();
+        mSecondRowTypes = new ArrayList<>();
         try {
-            mConfigInfos.add(new ConfigInfo(list.get(0).getTitle(), list.get(0).getIcon()));
-            mConfigInfos.add(new ConfigInfo(list.get(1).getTitle(), list.get(1).getIcon()));
-            mConfigInfos.add(new ConfigInfo(list.get(2).getTitle(), list.get(2).getIcon()));
-            mConfigInfos.add(new ConfigInfo(list.get(3).getTitle(), list.get(3).getIcon()));
-            mConfigInfos.add(new ConfigInfo(list.get(4).getTitle(), list.get(4).getIcon()));
-            mType1.addData(getActivity(), mConfigInfos);
-            mConfigInfos1.add(new ConfigInfo(list.get(5).getTitle(), list.get(5).getIcon()));
-            mConfigInfos1.add(new ConfigInfo(list.get(6).getTitle(), list.get(6).getIcon()));
-            mConfigInfos1.add(new ConfigInfo(list.get(7).getTitle(), list.get(7).getIcon()));
-            mConfigInfos1.add(new ConfigInfo(list.get(8).getTitle(), list.get(8).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(0).getTitle(), list.get(0).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(1).getTitle(), list.get(1).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(2).getTitle(), list.get(2).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(3).getTitle(), list.get(3).getIcon()));
+            mFirstRowTypes.add(new ConfigInfo(list.get(4).getTitle(), list.get(4).getIcon()));
+            mType1.addData(getActivity(), mFirstRowTypes);
+            mSecondRowTypes.add(new ConfigInfo(list.get(5).getTitle(), list.get(5).getIcon()));
+            mSecondRowTypes.add(new ConfigInfo(list.get(6).getTitle(), list.get(6).getIcon()));
+            mSecondRowTypes.add(new ConfigInfo(list.get(7).getTitle(), list.get(7).getIcon()));
+            mSecondRowTypes.add(new ConfigInfo(list.get(8).getTitle(), list.get(8).getIcon()));
             // Index 9 is skipped: the second row takes items 5 to 8 and then 10. The mType2 click
             // handler relies on this same mapping. If the list has fewer than 11 entries, the
             // caught exception leaves mType1 filled and mType2 empty.
-            mConfigInfos1.add(new ConfigInfo(list.get(10).getTitle(), list.get(10).getIcon()));
-            mType2.addData(getActivity(), mConfigInfos1);
+            mSecondRowTypes.add(new ConfigInfo(list.get(10).getTitle(), list.get(10).getIcon()));
+            mType2.addData(getActivity(), mSecondRowTypes);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -739,31 +739,31 @@ public class HomeFragment extends Fragment implements BaseView {
         // Single-element arrays act as mutable holders. The anonymous listeners below can only
         // capture effectively final locals, but they still need to change these values.
         final String[] payType = {"1"};//1支付宝支付,2微信支付
-        final double[] tempPrice = {Double.valueOf(underPay.getMoney())};
+        final double[] payPrice = {Double.valueOf(underPay.getMoney())};
         mRadioButtons = new ArrayList<>();
         mLinearLayouts = new ArrayList<>();
         vPay = LayoutInflater.from(getActivity()).inflate(R.layout.under_pay_choose_item, null);
         LinearLayout alipay = (LinearLayout) vPay.findViewById(R.id.layout_alipay);
         LinearLayout weixin = (LinearLayout) vPay.findViewById(R.id.layout_weixin);
         LinearLayout layout = (LinearLayout) vPay.findViewById(R.id.layout_bank);
-        final RadioButton ra = (RadioButton) vPay.findViewById(R.id.rb_alipay);
-        final RadioButton rwx = (RadioButton) vPay.findViewById(R.id.rb_weixin);
+        final RadioButton rbAlipay = (RadioButton) vPay.findViewById(R.id.rb_alipay);
+        final RadioButton rbWeixin = (RadioButton) vPay.findViewById(R.id.rb_weixin);
         Button mBtnGoPay = (Button) vPay.findViewById(R.id.btn_go_pay);//立即支付
         SwitchView sv_extra_money = (SwitchView) vPay.findViewById(R.id.sv_extra_money);
-        ra.toggle();
+        rbAlipay.toggle();
         final TextView tv_pay_money = (TextView) vPay.findViewById(R.id.tv_pay_money);
         tv_pay_money.setText("需要支付" + "¥" + underPay.getMoney());
         TextView tv_close = (TextView) vPay.findViewById(R.id.tv_close);
-        String bonus1 = SPUtils.getInstance().getString("bonus");
+        String storedBonus = SPUtils.getInstance().getString("bonus");
         double bonus;//当前账户余额
         // A missing stored balance counts as 0, which blocks turning on the deduction switch.
-        if (TextUtils.isEmpty(bonus1)) {
+        if (TextUtils.isEmpty(storedBonus)) {
             bonus = 0.0;
         } else {
-            bonus = Double.valueOf(bonus1);
+            bonus = Double.valueOf(storedBonus);
         }
         final TextView tv_current_bonus = (TextView) vPay.findViewById(R.id.tv_current_bonus);
-        final Double[] cBonus = {0.0};//用来抵扣的余额
+        final Double[] usedBonus = {0.0};//用来抵扣的余额
         tv_current_bonus.setText("当前可以使用的奖励金" + bonus);
         final double bonusValue = bonus;
         sv_extra_money.setOnClickListener(new View.OnClickListener() {
@@ -781,22 +781,22 @@ public class HomeFragment extends Fragment implements BaseView {
                         // the next line is replaced by the combined text below.
                         if (bonusValue > Double.valueOf(underPay.getMoney())) {
                             tv_pay_money.setText("已抵扣" + nf.format(bonusValue));
-                            tempPrice[0] = 0;
-                            cBonus[0] = Double.valueOf(underPay.getMoney());
-                            ra.setChecked(false);
-                            rwx.setChecked(false);
+                            payPrice[0] = 0;
+                            usedBonus[0] = Double.valueOf(underPay.getMoney());
+                            rbAlipay.setChecked(false);
+                            rbWeixin.setChecked(false);
                         } else {
                             // This is a partial deduction: money 50 and bonus 20 give 20 deducted
                             // and 30 to pay. Equal amounts also land here and leave 0 to pay.
-                            tempPrice[0] = Double.valueOf(underPay.getMoney()) - bonusValue;
-                            cBonus[0] = bonusValue;
+                            payPrice[0] = Double.valueOf(underPay.getMoney()) - bonusValue;
+                            usedBonus[0] = bonusValue;
                         }
                     }
-                    tv_pay_money.setText("已抵扣" + nf.format(cBonus[0]) + "需要支付" + nf.format(tempPrice[0]));
+                    tv_pay_money.setText("已抵扣" + nf.format(usedBonus[0]) + "需要支付" + nf.format(payPrice[0]));
                 } else {
                     // Turning the switch off restores the full amount and clears the deduction.
-                    tempPrice[0] = Double.valueOf(underPay.getMoney());
-                    cBonus[0] = 0.0;
+                    payPrice[0] = Double.valueOf(underPay.getMoney());
+                    usedBonus[0] = 0.0;
                     tv_pay_money.setText("需要支付" + nf.format(Double.valueOf(underPay.getMoney())));
                 }
 
@@ -817,12 +817,12 @@ public class HomeFragment extends Fragment implements BaseView {
             public void onClick(View v) {
                 // Nothing is left to pay once the bonus is applied, so type "3" is sent instead of
                 // the chosen Alipay or WeChat type.
-                if (tempPrice[0] <= 0) {
+                if (payPrice[0] <= 0) {
                     // The fixed scan prefix is stripped from the code saved in onActivityResult,
                     // which leaves the order code.
-                    mPersonInfoPresent.submitUnderOrder(code.replace("http://url.cn/5qbR7Kf?code=DabaiUnderLinepay", ""), tempPrice[0] + "", "3", cBonus[0] + "", SPUtils.getInstance().getString("id"));
+                    mPersonInfoPresent.submitUnderOrder(code.replace("http://url.cn/5qbR7Kf?code=DabaiUnderLinepay", ""), payPrice[0] + "", "3", usedBonus[0] + "", SPUtils.getInstance().getString("id"));
                 } else {
-                    mPersonInfoPresent.submitUnderOrder(code.replace("http://url.cn/5qbR7Kf?code=DabaiUnderLinepay", ""), tempPrice[0] + "", payType[0], cBonus[0] + "", SPUtils.getInstance().getString("id"));
+                    mPersonInfoPresent.submitUnderOrder(code.replace("http://url.cn/5qbR7Kf?code=DabaiUnderLinepay", ""), payPrice[0] + "", payType[0], usedBonus[0] + "", SPUtils.getInstance().getString("id"));
                 }
                 dialog.dismiss();
 
@@ -835,16 +835,16 @@ public class HomeFragment extends Fragment implements BaseView {
             @Override
             public void onClick(View view) {
                 payType[0] = "1";
-                ra.setChecked(true);
-                rwx.setChecked(false);
+                rbAlipay.setChecked(true);
+                rbWeixin.setChecked(false);
             }
         });
         weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 payType[0] = "2";
-                ra.setChecked(false);
-                rwx.setChecked(true);
+                rbAlipay.setChecked(false);
+                rbWeixin.setChecked(true);
             }
         });
 

@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity implements BaseView, EasyPermissi
    * Parallel to icons and to the fragment order in initView. Entry i labels tab i, so all three
    * must keep the same order and length.
    */
-  private String[] index = {"首页", "商圈", "购物车", "个人中心"};
+  private String[] titles = {"首页", "商圈", "购物车", "个人中心"};
   private int[] icons = {R.drawable.bg_bar_home, R.drawable.bg_bar_business, R.drawable.bg_bar_shopcart, R.drawable.bg_bar_my};
 
   @Override
@@ -77,23 +77,23 @@ public class MainActivity extends BaseActivity implements BaseView, EasyPermissi
   public void getLoacation() {
     // The fully qualified name is needed because this package's own Manifest class hides
     // android.Manifest.
-    String[] pem = new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    if (EasyPermissions.hasPermissions(this, pem)) {
+    String[] perms = new String[]{android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    if (EasyPermissions.hasPermissions(this, perms)) {
       initView();
     } else {
       //没有定位权限,请求权限
-      EasyPermissions.requestPermissions(this, "开启动定位权限", 3, pem);
+      EasyPermissions.requestPermissions(this, "开启动定位权限", 3, perms);
     }
   }
 
   @Override
-  public void onPermissionsGranted(int i, List<String> list) {
+  public void onPermissionsGranted(int requestCode, List<String> perms) {
   }
 
   @Override
-  public void onPermissionsDenied(int i, List<String> list) {
+  public void onPermissionsDenied(int requestCode, List<String> perms) {
     //权限请求失败的回调,部分权限被禁用
-    if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+    if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
       new AppSettingsDialog.Builder(this).build().show();
     }
   }
@@ -173,14 +173,14 @@ public class MainActivity extends BaseActivity implements BaseView, EasyPermissi
         TabItem item = new TabItem(this);
         mTabLayoutMain.addView(item);
       }
-      // icons and index are read by tab position, so the tab count must not exceed their length of
+      // icons and titles are read by tab position, so the tab count must not exceed their length of
       // 4.
       for (int i = 0; i < mTabLayoutMain.getTabCount(); i++) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_icon_item, null);
         ImageView icon = view.findViewById(R.id.img_icon_bar);
         TextView content = view.findViewById(R.id.tv_bar_content);
         icon.setImageResource(icons[i]);
-        content.setText(index[i]);
+        content.setText(titles[i]);
         mTabLayoutMain.getTabAt(i).setCustomView(view);
       }
       mTabLayoutMain.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
