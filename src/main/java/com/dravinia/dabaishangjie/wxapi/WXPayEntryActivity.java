@@ -50,7 +50,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
 			// A zero errCode closes the screen with no message; any other code shows a failure
 			// toast first.
-			if (resp.errCode!=0){
+			if (resp.errCode!=BaseResp.ErrCode.ERR_OK){
 				XKToast.showToastSafe("支付失败");
 			}
 			finish();

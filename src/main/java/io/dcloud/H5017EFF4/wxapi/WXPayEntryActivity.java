@@ -59,7 +59,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		Gson gson = new Gson();
 		String data = gson.toJson(resp);
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-			if (resp.errCode == 0) { // success
+			if (resp.errCode == BaseResp.ErrCode.ERR_OK) { // success
 				// Routing matches substrings anywhere in the serialized response, and "UnderPay"
 				// is tested first.
 				if (data.contains("UnderPay")) {
