@@ -83,8 +83,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					startActivity(intent);
 				}
 			} else {
-				Gson gson1=new Gson();
-				L.e(gson1.toJson(resp));
+				L.e(gson.toJson(resp));
 				XKToast.showToastSafe("支付失败");
 			}
 			// Only a pay response closes the screen, whether it succeeded or failed.
