@@ -68,12 +68,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 					startActivity(intent);
 				} else if (data.contains("group_buy")) {
 					// The ext data comes from this activity's intent extras, not from resp.
-					String res = getIntent().getExtras().getString("_wxapi_payresp_extdata");
+					String extData = getIntent().getExtras().getString("_wxapi_payresp_extdata");
 					Intent intent = new Intent();
 					// GroupBuyActivity writes "group_buy:shop-goods,CODE": the code follows the last comma
 					// and the shop info lies between the colon and that comma.
-					intent.putExtra("group_code", res.substring(res.lastIndexOf(",") + 1));
-					intent.putExtra("data", res.substring(res.indexOf(":") + 1, res.lastIndexOf(",")));
+					intent.putExtra("group_code", extData.substring(extData.lastIndexOf(",") + 1));
+					intent.putExtra("data", extData.substring(extData.indexOf(":") + 1, extData.lastIndexOf(",")));
 					intent.setClass(this, GroupPayFinishCodeActivity.class);
 					startActivity(intent);
 				} else {
