@@ -37,12 +37,11 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter{
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // The position is captured at bind time. Both click callbacks report this value, not
             // the row's current position.
-            final int p=position;
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     if (mItemClickListener != null) {
-                        mItemClickListener.onItemClick(holder.itemView, p);
+                        mItemClickListener.onItemClick(holder.itemView, position);
                     }
                 }
             });
@@ -52,7 +51,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter{
                 @Override
                 public boolean onLongClick(View view) {
                     if (mOnLongClickListener!=null){
-                        mOnLongClickListener.onItemLongClick(holder.itemView,p);
+                        mOnLongClickListener.onItemLongClick(holder.itemView,position);
                         return true;
                     }
                     return false;
