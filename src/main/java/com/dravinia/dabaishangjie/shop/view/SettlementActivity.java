@@ -134,7 +134,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
     private double totalPrice;
     private double tempPrice;
 
-    private BottomSheetDialog times;
+    private BottomSheetDialog timeDialog;
     private SettleGoodsAdapter mSettleGoodsAdapter;
     private PickTimeAdapter mPickTimeAdapter;
     private PickDataAdapter mPickDataAdapter;
@@ -280,8 +280,8 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 address = event;
                 jwd = address.getJwd();
                 // the hour of the chosen slot, so the fee stays the one for that time
-                String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
-                mCartPresent.getCashPrice(jwd, id, s);
+                String hour = sendTime.substring(day.length(), sendTime.indexOf("时"));
+                mCartPresent.getCashPrice(jwd, id, hour);
                 Gson gson = new Gson();
                 SPUtils.getInstance().put("address", gson.toJson(address));
             } else {
@@ -312,66 +312,66 @@ public class SettlementActivity extends BaseActivity implements BaseView {
     private String day = "";
 
     private void initTimeData() {
-        times = new BottomSheetDialog(this);
+        timeDialog = new BottomSheetDialog(this);
         View viewTime = getLayoutInflater().inflate(R.layout.activity_select_time, null);
-        RecyclerView mLvTimeDistence = viewTime.findViewById(R.id.rv_time_distence);
-        LinearLayout mRecyclerDate = viewTime.findViewById(R.id.recycler_date);
+        RecyclerView timeList = viewTime.findViewById(R.id.rv_time_distence);
+        LinearLayout dateLayout = viewTime.findViewById(R.id.recycler_date);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(300));
-        times.setContentView(viewTime, params);
+        timeDialog.setContentView(viewTime, params);
         mPickTime = new PickTime();
         mList = new ArrayList<>();
-        List<String> d1 = new ArrayList<>();
-        List<ConfigInfo> t1 = new ArrayList<>();
-        Calendar c = Calendar.getInstance();
-        List<ConfigInfo> t2 = new ArrayList<>();
+        List<String> dates = new ArrayList<>();
+        List<ConfigInfo> todayTimes = new ArrayList<>();
+        Calendar calendar = Calendar.getInstance();
+        List<ConfigInfo> tomorrowTimes = new ArrayList<>();
         SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
-        SimpleDateFormat tt = new SimpleDateFormat("HH时mm分");
-        d1.add("今日");
-        c.add(Calendar.DAY_OF_MONTH, 1);
-        d1.add(TimeUtils.date2String(c.getTime(), sdf));
-        c.add(Calendar.DAY_OF_MONTH, -1);
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH时mm分");
+        dates.add("今日");
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        dates.add(TimeUtils.date2String(calendar.getTime(), sdf));
+        calendar.add(Calendar.DAY_OF_MONTH, -1);
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 96; j++) {
                 ConfigInfo config = new ConfigInfo();
                 config.setPrice("4");
                 if (i == 0) {
                     if (j == 0) {
-                        c.add(Calendar.MINUTE, 40);
+                        calendar.add(Calendar.MINUTE, 40);
                         config.setFlag(1);
                     } else {
-                        c.add(Calendar.MINUTE, 15);
+                        calendar.add(Calendar.MINUTE, 15);
                     }
-                    config.setTime(TimeUtils.date2String(c.getTime(), tt));
-                    if (c.get(Calendar.MINUTE) <= 60 && c.get(Calendar.HOUR_OF_DAY) <= 23 && TimeUtils.isToday(c.getTime())) {
-                        t1.add(config);
+                    config.setTime(TimeUtils.date2String(calendar.getTime(), timeFormat));
+                    if (calendar.get(Calendar.MINUTE) <= 60 && calendar.get(Calendar.HOUR_OF_DAY) <= 23 && TimeUtils.isToday(calendar.getTime())) {
+                        todayTimes.add(config);
                     }
                 } else {
-                    config.setTime(TimeUtils.date2String(c.getTime(), tt));
-                    if (c.get(Calendar.HOUR_OF_DAY) <= 23) {
-                        c.add(Calendar.MINUTE, 15);
-                        t2.add(config);
+                    config.setTime(TimeUtils.date2String(calendar.getTime(), timeFormat));
+                    if (calendar.get(Calendar.HOUR_OF_DAY) <= 23) {
+                        calendar.add(Calendar.MINUTE, 15);
+                        tomorrowTimes.add(config);
                     }
                 }
             }
-            c.clear();
+            calendar.clear();
         }
         List<TextView> listTv = new ArrayList<>();
-        for (int i = 0; i < d1.size(); i++) {
+        for (int i = 0; i < dates.size(); i++) {
             View view = getLayoutInflater().inflate(R.layout.rv_date_item, null);
             TextView tv = view.findViewById(R.id.tv_date);
             listTv.add(tv);
-            tv.setText(d1.get(i));
-            mRecyclerDate.addView(view);
+            tv.setText(dates.get(i));
+            dateLayout.addView(view);
             int finalI = i;
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     mPickTimeAdapter.clearData();
-                    day = finalI == 0 ? "" : d1.get(finalI);
+                    day = finalI == 0 ? "" : dates.get(finalI);
                     if (finalI == 0) {
-                        mPickTimeAdapter.addData(t1);
+                        mPickTimeAdapter.addData(todayTimes);
                     } else {
-                        mPickTimeAdapter.addData(t2);
+                        mPickTimeAdapter.addData(tomorrowTimes);
                     }
                     for (int i = 0; i < listTv.size(); i++) {
                         if (finalI == i) {
@@ -383,15 +383,15 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 }
             });
         }
-        mPickTime.setTime(t1.isEmpty() ? t2 : t1); // after about 23:20 no slot is left today
-        day = t1.isEmpty() ? d1.get(1) : "";
-        mPickTime.setDate(d1);
+        mPickTime.setTime(todayTimes.isEmpty() ? tomorrowTimes : todayTimes); // after about 23:20 no slot is left today
+        day = todayTimes.isEmpty() ? dates.get(1) : "";
+        mPickTime.setDate(dates);
         mPickTimeAdapter = new PickTimeAdapter(this);
-        mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mLvTimeDistence.setAdapter(mPickTimeAdapter);
+        timeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        timeList.setAdapter(mPickTimeAdapter);
         mPickTimeAdapter.addData(mPickTime.getTime());
-        times.setCancelable(false);
-        times.setCanceledOnTouchOutside(true);
+        timeDialog.setCancelable(false);
+        timeDialog.setCanceledOnTouchOutside(true);
         mPickTimeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
@@ -406,9 +406,9 @@ public class SettlementActivity extends BaseActivity implements BaseView {
                 }
                 // a slot of tomorrow is sent with its date, e.g. "12月18日22时00分"
                 sendTime = day + mPickTimeAdapter.getItemData(postion).getTime();
-                String s1 = sendTime.substring(day.length(), sendTime.indexOf("时"));
-                mCartPresent.getCashPrice(jwd, id, s1);
-                times.dismiss();
+                String hour = sendTime.substring(day.length(), sendTime.indexOf("时"));
+                mCartPresent.getCashPrice(jwd, id, hour);
+                timeDialog.dismiss();
             }
         });
         sendTime = day + mPickTime.getTime().get(0).getTime();
@@ -427,7 +427,7 @@ public class SettlementActivity extends BaseActivity implements BaseView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.layout_peisong_time:
-                times.show();
+                timeDialog.show();
                 break;
 
             case R.id.tv_choose_address:
