@@ -87,9 +87,9 @@ if(  TextUtils.isEmpty(content)){
         });
         mRbYes.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // The invoice layout is shown or hidden to match the yes button's checked state.
-                if(b){//选择了
+                if(isChecked){//选择了
                     mRbYes.setChecked(true);
                     mLayoutInvoice.setVisibility(View.VISIBLE);
                 }else{

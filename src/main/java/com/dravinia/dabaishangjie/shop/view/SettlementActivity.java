@@ -200,8 +200,8 @@ public class SettlementActivity extends BaseActivity implements BaseView {
 
         mRbPeisong.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     if (address != null) {
                         mLayoutHaveChoose.setVisibility(View.VISIBLE);
                         mLayoutAddress.setVisibility(View.GONE);
