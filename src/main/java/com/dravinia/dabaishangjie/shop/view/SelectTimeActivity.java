@@ -65,9 +65,9 @@ public class SelectTimeActivity extends BaseActivity {
         List<ConfigInfo> time = new ArrayList<>();
 
         Calendar calendar = Calendar.getInstance();
-        List<ConfigInfo> time2 = new ArrayList<>();
+        List<ConfigInfo> fullDayTime = new ArrayList<>();
         SimpleDateFormat formatter = new SimpleDateFormat ("MM月dd日");
-        SimpleDateFormat formatter2= new SimpleDateFormat ("HH时mm分");
+        SimpleDateFormat timeFormatter= new SimpleDateFormat ("HH时mm分");
         date.add("今日");
         // a == 0 builds today's slots counted from now. a == 1 builds a full day from 00:00.
         for(int a = 0;a <2 ; a++){
@@ -90,7 +90,7 @@ public class SelectTimeActivity extends BaseActivity {
 
                         calendar.add(Calendar.MINUTE, 15);
                     }
-                    bean.setTime(TimeUtils.date2String(calendar.getTime(),formatter2));
+                    bean.setTime(TimeUtils.date2String(calendar.getTime(),timeFormatter));
 
                     if(calendar.get(Calendar.MINUTE) <= 60 && calendar.get(Calendar.HOUR_OF_DAY) <= 23){
 
@@ -103,10 +103,10 @@ public class SelectTimeActivity extends BaseActivity {
 
                     // The label is taken before the step, so this pass starts at 00:00 and runs 96
                     // slots up to 23:45.
-                    bean.setTime(TimeUtils.date2String(calendar.getTime(),formatter2));
+                    bean.setTime(TimeUtils.date2String(calendar.getTime(),timeFormatter));
                     if(calendar.get(Calendar.HOUR_OF_DAY) <= 23){
                         calendar.add(Calendar.MINUTE, 15);
-                        time2.add(bean);
+                        fullDayTime.add(bean);
                     }
                 }
             }
