@@ -217,9 +217,9 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 group_code = jsonObject.getString("group_code");
-                String data1 = jsonObject.getString("paystr").replace("\\u003d", "=")
+                String orderInfo = jsonObject.getString("paystr").replace("\\u003d", "=")
                         .replace("\\u0026", "&").replace("\"", "");
-                goAipay(data1);
+                goAipay(orderInfo);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -462,8 +462,7 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
                         startActivity(intent);
                         finish();
                     } else {
-                        String resultStatus1 = payResult.getResultStatus();
-                        if (resultStatus1.equals("6001")) {
+                        if (payResult.getResultStatus().equals("6001")) {
 
                         }
                     }
