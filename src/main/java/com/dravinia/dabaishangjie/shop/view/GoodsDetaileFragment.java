@@ -218,7 +218,7 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
                 // When the quantity reaches zero, the add button replaces the minus/plus control,
                 // so minus cannot be tapped again below zero.
                 num--;
-                GoodsItem goodsItemS = new GoodsItem();
+                GoodsItem goodsItem = new GoodsItem();
                 if (num <= 0) {
                     mTvAddShop.setVisibility(View.VISIBLE);
                     mLayoutContorl.setVisibility(View.GONE);
@@ -230,14 +230,14 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
                 // Increments send "2".
                 mShopCartPresent.addGoods("1", String.valueOf(data.getId()), SPUtils.getInstance().getString("id"), id, "" + num);
 
-                goodsItemS.setName(data.getGoods_name());
-                goodsItemS.setCount(num);
-                goodsItemS.setPrice(Double.parseDouble(data.getPrice()));
-                goodsItemS.setId(String.valueOf(data.getId()));
-                goodsItemS.setScore(data.getScore());
-                goodsItemS.setSellerId(id);
-                goodsItemS.setBox_price(data.getBox_price());
-                goodsItemS.setGroup_buy(data.getGroup_buy());
+                goodsItem.setName(data.getGoods_name());
+                goodsItem.setCount(num);
+                goodsItem.setPrice(Double.parseDouble(data.getPrice()));
+                goodsItem.setId(String.valueOf(data.getId()));
+                goodsItem.setScore(data.getScore());
+                goodsItem.setSellerId(id);
+                goodsItem.setBox_price(data.getBox_price());
+                goodsItem.setGroup_buy(data.getGroup_buy());
 
                 // Missing totals start at "0" so the number parsing below does not throw on an
                 // empty string.
@@ -259,8 +259,8 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
                 L.e("点击--" + num);
                 // The first array element is the count formatted as a double, e.g. count 2 is
                 // passed as "2.0".
-                mSellerHomeActivity.setCartData(goodsItemS, Integer.valueOf(count), new String[]{Double.valueOf(count) + "", totalPrice, String.valueOf(pack_price)}, null);
-                mTvNum.setText(goodsItemS.getCount() + "");
+                mSellerHomeActivity.setCartData(goodsItem, Integer.valueOf(count), new String[]{Double.valueOf(count) + "", totalPrice, String.valueOf(pack_price)}, null);
+                mTvNum.setText(goodsItem.getCount() + "");
 
                 break;
             }
@@ -316,15 +316,15 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
                         mTvAddShop.setVisibility(View.GONE);
                         mLayoutContorl.setVisibility(View.VISIBLE);
                         mShopCartPresent.addGoods("1", String.valueOf(data.getId()), SPUtils.getInstance().getString("id"), id, "" + num);
-                        GoodsItem finalGoodsItem = new GoodsItem();
-                        finalGoodsItem.setName(data.getGoods_name());
-                        finalGoodsItem.setCount(num);
-                        finalGoodsItem.setBox_price(data.getBox_price());
-                        finalGoodsItem.setGroup_buy(data.getGroup_buy());
-                        finalGoodsItem.setPrice(Double.parseDouble(data.getPrice()));
-                        finalGoodsItem.setId(String.valueOf(data.getId()));
-                        finalGoodsItem.setScore(data.getScore());
-                        finalGoodsItem.setSellerId(id);
+                        GoodsItem goodsItem = new GoodsItem();
+                        goodsItem.setName(data.getGoods_name());
+                        goodsItem.setCount(num);
+                        goodsItem.setBox_price(data.getBox_price());
+                        goodsItem.setGroup_buy(data.getGroup_buy());
+                        goodsItem.setPrice(Double.parseDouble(data.getPrice()));
+                        goodsItem.setId(String.valueOf(data.getId()));
+                        goodsItem.setScore(data.getScore());
+                        goodsItem.setSellerId(id);
 
                         if (TextUtils.isEmpty(count)) {
                             count = "0";
@@ -341,9 +341,9 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
                         double pack_price = Double.valueOf(packPrice) + Double.valueOf(data.getBox_price());
                         packPrice = pack_price + "";
                         //回调修改购物车数据
-                        mSellerHomeActivity.setCartData(finalGoodsItem, Integer.valueOf(count), new String[]{Double.valueOf(count) + "", totalPrice, String.valueOf(pack_price)}, null);
+                        mSellerHomeActivity.setCartData(goodsItem, Integer.valueOf(count), new String[]{Double.valueOf(count) + "", totalPrice, String.valueOf(pack_price)}, null);
                         // The label is updated from the item built above, which always shows 1.
-                        mTvNum.setText(finalGoodsItem.getCount() + "");
+                        mTvNum.setText(goodsItem.getCount() + "");
 
                     }
                 }
