@@ -18,7 +18,6 @@ import com.dravinia.dabaishangjie.shop.SellerCommentAdapter;
 import com.dravinia.dabaishangjie.shop.bean.SellerInfoBean;
 import com.youth.banner.Banner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -74,7 +73,6 @@ public class GoodsDetaileActivity extends BaseActivity {
         mRecyclerSellerComment.setLayoutManager(new LinearLayoutManager(this));
         mAdapter = new SellerCommentAdapter(mContext);
         mRecyclerSellerComment.setAdapter(mAdapter);
-        List<String> comentData = new ArrayList<>();
         mTvShopName.setText(data.getGoods_name());
         mTvScore.setText(data.getScore());
         mTvDecs.setText(data.getDescribe());

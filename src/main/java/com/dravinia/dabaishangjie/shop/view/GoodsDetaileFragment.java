@@ -36,7 +36,6 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 import com.youth.banner.Banner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -115,7 +114,6 @@ public class GoodsDetaileFragment extends BaseFragment implements BaseView {
         mAdapter = new SellerCommentAdapter(getActivity());
         mRecyclerSellerComment.setAdapter(mAdapter);
         mShopCartPresent = new ShopCartPresentImpl(getActivity(), this);
-        List<String> comentData = new ArrayList<>();
         // data must have arrived through setArguments. Otherwise every data access below throws.
         mTvShopName.setText(data.getGoods_name());
         mHomeDataPresent = new HomeDataPresentImpl(getActivity(), this);
