@@ -251,8 +251,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
             case R.id.tv_location_address:
                 // The keyboard is hidden before the map chooser opens.
                 KeyboardUtils.hideSoftInput(view);
-                Intent intent1 = new Intent(this, ChooseMapActivity.class);
-                startActivityForResult(intent1, 2);
+                startActivityForResult(new Intent(this, ChooseMapActivity.class), 2);
                 break;
         }
     }
