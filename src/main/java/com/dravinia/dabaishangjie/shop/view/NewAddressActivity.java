@@ -140,13 +140,13 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                     XKToast.showToastSafe("请选择性别");
                     return;
                 }
-                int s = 0;
-                // Tag index 0 is sent as sex 1 and index 1 as sex 2. Any other index leaves s at
-                // 0.
+                int sexCode = 0;
+                // Tag index 0 is sent as sex 1 and index 1 as sex 2. Any other index leaves sexCode
+                // at 0.
                 if (sex.iterator().next() == 0) {
-                    s = 1;
+                    sexCode = 1;
                 } else if (sex.iterator().next() == 1) {
-                    s = 2;
+                    sexCode = 2;
                 }
                 String name = mEtName.getText().toString().trim();
                 String phone = mEtContact.getText().toString().trim();
@@ -172,7 +172,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                     map.put("phone", phone);
                     map.put("area", address);
                     map.put("detailaddress", num);
-                    map.put("sex", String.valueOf(s));
+                    map.put("sex", String.valueOf(sexCode));
                     if (poiInfo != null) {
                         // Sent as "longitude,latitude", longitude first. It is left out when no
                         // map point was picked on this screen, including while editing.
