@@ -156,10 +156,10 @@ public class SellerGoodsFragment extends Fragment implements BaseView<ShopCartMo
             }
 
             @Override
-            public void addCard(ImageView imageView, int selection, int postion, int type, String[] count1, final SellerInfoBean.CustomTypeBean.GoodslistBean data) {
+            public void addCard(ImageView imageView, int selection, int postion, int type, String[] totals, final SellerInfoBean.CustomTypeBean.GoodslistBean data) {
 
-                // count1[0] must be an integer string or this throws.
-                int count = Integer.parseInt(count1[0]);
+                // totals[0] must be an integer string or this throws.
+                int count = Integer.parseInt(totals[0]);
                 // Type 1 and any type not handled below add with code "1" and run the fly-to-cart
                 // effect. Type 0 adds with code "2". Type 8 opens group buy.
                 // The number sent is the item's new quantity (the adapter has already set it), to
@@ -201,7 +201,7 @@ public class SellerGoodsFragment extends Fragment implements BaseView<ShopCartMo
                 bean.setGroup_buy(data.getGroup_buy());
                 bean.setBox_price(data.getBox_price());
                 bean.setSellerId(id);
-                mSellerHomeActivity.setCartData(bean, count, count1,mInnerGoodsAdapter);
+                mSellerHomeActivity.setCartData(bean, count, totals,mInnerGoodsAdapter);
             }
         });
         return view;
