@@ -119,15 +119,14 @@ public class SellerGoodsFragment extends Fragment implements BaseView<ShopCartMo
                     return;
                 }
                 int position = mInnerGoodsAdapter.getSectionForPosition(firstVisibleItem);
-                int presentPosition = position;
                 // Updates the category list only when the top section changes, so the selection is
                 // not reset on every scroll step.
-                if (prePosition != presentPosition) {
+                if (prePosition != position) {
 
                     mTypeAdapter.selectedType(position);
                     mListClassify.scrollToPosition(position);
                 }
-                prePosition = presentPosition;
+                prePosition = position;
 
             }
         });
