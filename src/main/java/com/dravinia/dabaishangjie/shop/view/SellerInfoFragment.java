@@ -51,30 +51,30 @@ public class SellerInfoFragment extends Fragment {
         mTvSellerPhone.setText(mSellerBean.getService_phone());
         mTvSellerAddress.setText(mSellerBean.getDetail_address());
 
-        ImageView iv = new ImageView(getActivity());
+        ImageView licenseImage = new ImageView(getActivity());
         // One 67 x 80 dp size with a 10 dp left margin is shared by all three images, so changing
         // it resizes every one.
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(SizeUtils.dp2px(67.0F), SizeUtils.dp2px(80.0F));
         lp.setMargins(SizeUtils.dp2px(10.0F), 0, 0, 0);
-        iv.setLayoutParams(lp);
-        GlideImageLoader.displayImage(getActivity(), mSellerBean.getLicense(), iv);
-        mLayoutShopLicense.addView(iv);
+        licenseImage.setLayoutParams(lp);
+        GlideImageLoader.displayImage(getActivity(), mSellerBean.getLicense(), licenseImage);
+        mLayoutShopLicense.addView(licenseImage);
 
-        ImageView iv1 = new ImageView(getActivity());
-        iv1.setLayoutParams(lp);
+        ImageView otherImage = new ImageView(getActivity());
+        otherImage.setLayoutParams(lp);
         // Only the second entry is shown, so the list needs at least two items. It goes into the
         // license row beside the license image.
         if (mSellerBean.getShop_other_img() != null && mSellerBean.getShop_other_img().size() > 1) {
-            GlideImageLoader.displayImage(getActivity(), mSellerBean.getShop_other_img().get(1), iv1);
-            mLayoutShopLicense.addView(iv1);
+            GlideImageLoader.displayImage(getActivity(), mSellerBean.getShop_other_img().get(1), otherImage);
+            mLayoutShopLicense.addView(otherImage);
         }
 
-        ImageView iv2 = new ImageView(getActivity());
-        iv2.setLayoutParams(lp);
+        ImageView innerImage = new ImageView(getActivity());
+        innerImage.setLayoutParams(lp);
         // Only the first inner image is shown, and only when the list is not empty.
         if (mSellerBean.getShop_inner_img() != null && !mSellerBean.getShop_inner_img().isEmpty()) {
-            GlideImageLoader.displayImage(getActivity(), mSellerBean.getShop_inner_img().get(0), iv2);
-            mLayoutShopAnotherImgs.addView(iv2);
+            GlideImageLoader.displayImage(getActivity(), mSellerBean.getShop_inner_img().get(0), innerImage);
+            mLayoutShopAnotherImgs.addView(innerImage);
         }
         return contentView;
     }
