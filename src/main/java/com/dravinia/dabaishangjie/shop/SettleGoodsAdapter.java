@@ -1,6 +1,7 @@
 package com.dravinia.dabaishangjie.shop;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,10 +35,9 @@ public class SettleGoodsAdapter extends BaseRecyclerAdapter<GoodsItem> {
         holder.mTvShopName.setText(mData.get(position).getName());
         holder.mTvShopNum.setText("x" +mData.get(position).getCount());
         holder.mTvShopPrice.setText(nf.format(mData.get(position).getPrice()));
-        // The last row's line view is white (0xffffffff is opaque white in ARGB); a reused holder
-        // gets the layout's grey back.
+        // The last row's line view is white; a reused holder gets the layout's grey back.
         if (mData.size()-1 == position) {
-            holder.mVLine.setBackgroundColor(0xffffffff);
+            holder.mVLine.setBackgroundColor(Color.WHITE);
         } else {
             holder.mVLine.setBackgroundResource(R.color.bg_gray);
         }
