@@ -16,7 +16,7 @@ import com.dravinia.dabaishangjie.R;
 public class GroupPayFinishCodeActivity_ViewBinding implements Unbinder {
   private GroupPayFinishCodeActivity target;
 
-  private View view2131755312;
+  private View viewBtnFinish;
 
   @UiThread
   public GroupPayFinishCodeActivity_ViewBinding(GroupPayFinishCodeActivity target) {
@@ -34,7 +34,7 @@ public class GroupPayFinishCodeActivity_ViewBinding implements Unbinder {
     target.mImgUseCode = Utils.findRequiredViewAsType(source, R.id.img_use_code, "field 'mImgUseCode'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_finish, "field 'mBtnFinish' and method 'onViewClicked'");
     target.mBtnFinish = Utils.castView(view, R.id.btn_finish, "field 'mBtnFinish'", Button.class);
-    view2131755312 = view;
+    viewBtnFinish = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -55,7 +55,7 @@ public class GroupPayFinishCodeActivity_ViewBinding implements Unbinder {
     target.mImgUseCode = null;
     target.mBtnFinish = null;
 
-    view2131755312.setOnClickListener(null);
-    view2131755312 = null;
+    viewBtnFinish.setOnClickListener(null);
+    viewBtnFinish = null;
   }
 }
