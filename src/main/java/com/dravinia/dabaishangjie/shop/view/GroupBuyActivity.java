@@ -339,11 +339,11 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
         LinearLayout weixin = (LinearLayout) vPay.findViewById(R.id.layout_weixin);
         LinearLayout bank = (LinearLayout) vPay.findViewById(R.id.layout_bank);
 
-        RadioButton ra = (RadioButton) vPay.findViewById(R.id.rb_alipay);
+        RadioButton rbAlipay = (RadioButton) vPay.findViewById(R.id.rb_alipay);
 
-        RadioButton rwx = (RadioButton) vPay.findViewById(R.id.rb_weixin);
+        RadioButton rbWeixin = (RadioButton) vPay.findViewById(R.id.rb_weixin);
 
-        RadioButton rb = (RadioButton) vPay.findViewById(R.id.rb_bank);
+        RadioButton rbBank = (RadioButton) vPay.findViewById(R.id.rb_bank);
 
         Button mBtnGoPay = (Button) vPay.findViewById(R.id.btn_go_pay);
 
@@ -351,9 +351,9 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
         mLinearLayouts.add(weixin);
         mLinearLayouts.add(bank);
 
-        mRadioButtons.add(ra);
-        mRadioButtons.add(rwx);
-        mRadioButtons.add(rb);
+        mRadioButtons.add(rbAlipay);
+        mRadioButtons.add(rbWeixin);
+        mRadioButtons.add(rbBank);
 
         mBtnGoPay.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -534,16 +534,16 @@ public class SettlementActivity extends BaseActivity implements BaseView {
         LinearLayout alipay = vPay.findViewById(R.id.layout_alipay);
         LinearLayout weixin = vPay.findViewById(R.id.layout_weixin);
         LinearLayout bank = vPay.findViewById(R.id.layout_bank);
-        RadioButton ra = vPay.findViewById(R.id.rb_alipay);
-        RadioButton rwx = vPay.findViewById(R.id.rb_weixin);
-        RadioButton rb = vPay.findViewById(R.id.rb_bank);
+        RadioButton rbAlipay = vPay.findViewById(R.id.rb_alipay);
+        RadioButton rbWeixin = vPay.findViewById(R.id.rb_weixin);
+        RadioButton rbBank = vPay.findViewById(R.id.rb_bank);
         Button mBtnGoPay = vPay.findViewById(R.id.btn_go_pay);
         mLinearLayouts.add(alipay);
         mLinearLayouts.add(weixin);
         mLinearLayouts.add(bank);
-        mRadioButtons.add(ra);
-        mRadioButtons.add(rwx);
-        mRadioButtons.add(rb);
+        mRadioButtons.add(rbAlipay);
+        mRadioButtons.add(rbWeixin);
+        mRadioButtons.add(rbBank);
         mBtnGoPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
