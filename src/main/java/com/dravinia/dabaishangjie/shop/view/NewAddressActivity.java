@@ -150,7 +150,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                 }
                 String name = mEtName.getText().toString().trim();
                 String phone = mEtContact.getText().toString().trim();
-                String num = mEtDoorNumber.getText().toString().trim();
+                String doorNumber = mEtDoorNumber.getText().toString().trim();
 
                 // Only the first failing check shows a toast, and nothing is sent until every
                 // check passes.
@@ -158,7 +158,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                     XKToast.showToastSafe("姓名不能为空不能为空");
                 } else if (!RegexUtils.isMobileExact(phone)) {
                     XKToast.showToastSafe("手机号码不正确");
-                } else if (TextUtils.isEmpty(num)) {
+                } else if (TextUtils.isEmpty(doorNumber)) {
                     XKToast.showToastSafe("详细地址不能为空");
                 } else if (TextUtils.isEmpty(address)) {
                     XKToast.showToastSafe("请选择收货地址");
@@ -171,7 +171,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                     map.put("name", name);
                     map.put("phone", phone);
                     map.put("area", address);
-                    map.put("detailaddress", num);
+                    map.put("detailaddress", doorNumber);
                     map.put("sex", String.valueOf(sexCode));
                     if (poiInfo != null) {
                         // Sent as "longitude,latitude", longitude first. It is left out when no
