@@ -217,9 +217,9 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
             try {
                 JSONObject jsonObject = new JSONObject(data);
                 group_code = jsonObject.getString("group_code");
-                String data1 = jsonObject.getString("paystr").replace("\\u003d", "=")
+                String orderInfo = jsonObject.getString("paystr").replace("\\u003d", "=")
                         .replace("\\u0026", "&").replace("\"", "");
-                goAipay(data1);
+                goAipay(orderInfo);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -339,11 +339,11 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
         LinearLayout weixin = (LinearLayout) vPay.findViewById(R.id.layout_weixin);
         LinearLayout bank = (LinearLayout) vPay.findViewById(R.id.layout_bank);
 
-        RadioButton ra = (RadioButton) vPay.findViewById(R.id.rb_alipay);
+        RadioButton rbAlipay = (RadioButton) vPay.findViewById(R.id.rb_alipay);
 
-        RadioButton rwx = (RadioButton) vPay.findViewById(R.id.rb_weixin);
+        RadioButton rbWeixin = (RadioButton) vPay.findViewById(R.id.rb_weixin);
 
-        RadioButton rb = (RadioButton) vPay.findViewById(R.id.rb_bank);
+        RadioButton rbBank = (RadioButton) vPay.findViewById(R.id.rb_bank);
 
         Button mBtnGoPay = (Button) vPay.findViewById(R.id.btn_go_pay);
 
@@ -351,9 +351,9 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
         mLinearLayouts.add(weixin);
         mLinearLayouts.add(bank);
 
-        mRadioButtons.add(ra);
-        mRadioButtons.add(rwx);
-        mRadioButtons.add(rb);
+        mRadioButtons.add(rbAlipay);
+        mRadioButtons.add(rbWeixin);
+        mRadioButtons.add(rbBank);
 
         mBtnGoPay.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -462,8 +462,7 @@ public class GroupBuyActivity extends BaseActivity implements BaseView {
                         startActivity(intent);
                         finish();
                     } else {
-                        String resultStatus1 = payResult.getResultStatus();
-                        if (resultStatus1.equals("6001")) {
+                        if (payResult.getResultStatus().equals("6001")) {
 
                         }
                     }

@@ -140,17 +140,17 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                     XKToast.showToastSafe("请选择性别");
                     return;
                 }
-                int s = 0;
-                // Tag index 0 is sent as sex 1 and index 1 as sex 2. Any other index leaves s at
-                // 0.
+                int sexCode = 0;
+                // Tag index 0 is sent as sex 1 and index 1 as sex 2. Any other index leaves sexCode
+                // at 0.
                 if (sex.iterator().next() == 0) {
-                    s = 1;
+                    sexCode = 1;
                 } else if (sex.iterator().next() == 1) {
-                    s = 2;
+                    sexCode = 2;
                 }
                 String name = mEtName.getText().toString().trim();
                 String phone = mEtContact.getText().toString().trim();
-                String num = mEtDoorNumber.getText().toString().trim();
+                String doorNumber = mEtDoorNumber.getText().toString().trim();
 
                 // Only the first failing check shows a toast, and nothing is sent until every
                 // check passes.
@@ -158,7 +158,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                     XKToast.showToastSafe("姓名不能为空不能为空");
                 } else if (!RegexUtils.isMobileExact(phone)) {
                     XKToast.showToastSafe("手机号码不正确");
-                } else if (TextUtils.isEmpty(num)) {
+                } else if (TextUtils.isEmpty(doorNumber)) {
                     XKToast.showToastSafe("详细地址不能为空");
                 } else if (TextUtils.isEmpty(address)) {
                     XKToast.showToastSafe("请选择收货地址");
@@ -171,8 +171,8 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
                     map.put("name", name);
                     map.put("phone", phone);
                     map.put("area", address);
-                    map.put("detailaddress", num);
-                    map.put("sex", String.valueOf(s));
+                    map.put("detailaddress", doorNumber);
+                    map.put("sex", String.valueOf(sexCode));
                     if (poiInfo != null) {
                         // Sent as "longitude,latitude", longitude first. It is left out when no
                         // map point was picked on this screen, including while editing.
@@ -251,8 +251,7 @@ public class NewAddressActivity extends BaseActivity implements BaseView {
             case R.id.tv_location_address:
                 // The keyboard is hidden before the map chooser opens.
                 KeyboardUtils.hideSoftInput(view);
-                Intent intent1 = new Intent(this, ChooseMapActivity.class);
-                startActivityForResult(intent1, 2);
+                startActivityForResult(new Intent(this, ChooseMapActivity.class), 2);
                 break;
         }
     }
