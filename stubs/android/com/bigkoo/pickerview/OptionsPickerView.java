@@ -31,7 +31,6 @@ public class OptionsPickerView<T> extends BasePickerView {
 
     private final OnOptionsSelectListener optionsSelectListener;
     private final NumberPicker wheel1, wheel2, wheel3;
-    private List<T> options1Items;
     private List<List<T>> options2Items;
     private List<List<List<T>>> options3Items;
 
@@ -65,7 +64,6 @@ public class OptionsPickerView<T> extends BasePickerView {
     }
 
     public void setPicker(List<T> options1Items, List<List<T>> options2Items, List<List<List<T>>> options3Items) {
-        this.options1Items = options1Items;
         this.options2Items = options2Items;
         this.options3Items = options3Items;
         fill(wheel1, options1Items);

@@ -4,10 +4,7 @@ package com.xingkong.xinkong_library;
 
 public class ApiException extends RuntimeException {
 
-    private final int code;
-
     public ApiException(int code, String msg) {
         super(msg);
-        this.code = code;
     }
 }

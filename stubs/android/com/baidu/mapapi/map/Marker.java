@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.baidu.mapapi.model.LatLng;
 
 public final class Marker {
-    private LatLng position;
+    private final LatLng position;
     private final Bundle extraInfo;
 
     Marker(LatLng position, Bundle extraInfo) {
@@ -17,10 +17,6 @@ public final class Marker {
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
     }
 
     public Bundle getExtraInfo() {
