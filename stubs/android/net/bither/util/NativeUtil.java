@@ -9,9 +9,9 @@ import java.io.IOException;
 
 public class NativeUtil {
 
-    public static void compressBitmap(Bitmap bit, String fileName) {
+    public static void compressBitmap(Bitmap bitmap, String fileName) {
         try (FileOutputStream out = new FileOutputStream(fileName)) {
-            bit.compress(Bitmap.CompressFormat.JPEG, 80, out);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException e) {
             e.printStackTrace();
         }
