@@ -23,7 +23,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private TagAdapter mTagAdapter;
     private OnTagClickListener mOnTagClickListener;
     private int mSelectedMax = -1;
-    private final Set<Integer> mSelectedView = new HashSet<>();
+    private final Set<Integer> mSelectedPositions = new HashSet<>();
 
     public TagFlowLayout(Context context) {
         this(context, null);
@@ -52,14 +52,14 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     }
 
     public Set<Integer> getSelectedList() {
-        return new HashSet<>(mSelectedView);
+        return new HashSet<>(mSelectedPositions);
     }
 
     /** Rebuilds the tags from the adapter; the adapter's selected list becomes the selection. */
     @Override
     public void onChanged() {
         removeAllViews();
-        mSelectedView.clear();
+        mSelectedPositions.clear();
         Set<Integer> preChecked = mTagAdapter.getPreCheckedList();
         float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < mTagAdapter.getCount(); i++) {
@@ -78,7 +78,7 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
             addView(container);
             if (preChecked.contains(i)) {
                 container.setChecked(true);
-                mSelectedView.add(i);
+                mSelectedPositions.add(i);
             }
             final int position = i;
             container.setOnClickListener(new OnClickListener() {
@@ -96,16 +96,16 @@ public class TagFlowLayout extends FlowLayout implements TagAdapter.OnDataChange
     private void doSelect(TagView child, int position) {
         if (child.isChecked()) {
             child.setChecked(false);
-            mSelectedView.remove(position);
-        } else if (mSelectedMax == 1 && mSelectedView.size() == 1) {
-            Integer pre = mSelectedView.iterator().next();
+            mSelectedPositions.remove(position);
+        } else if (mSelectedMax == 1 && mSelectedPositions.size() == 1) {
+            Integer pre = mSelectedPositions.iterator().next();
             ((TagView) getChildAt(pre)).setChecked(false);
-            mSelectedView.clear();
+            mSelectedPositions.clear();
             child.setChecked(true);
-            mSelectedView.add(position);
-        } else if (mSelectedMax < 0 || mSelectedView.size() < mSelectedMax) {
+            mSelectedPositions.add(position);
+        } else if (mSelectedMax < 0 || mSelectedPositions.size() < mSelectedMax) {
             child.setChecked(true);
-            mSelectedView.add(position);
+            mSelectedPositions.add(position);
         }
     }
 
