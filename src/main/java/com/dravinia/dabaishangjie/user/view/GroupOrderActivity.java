@@ -71,7 +71,6 @@ public class GroupOrderActivity extends BaseActivity implements BaseView {
         mLayoutToolbar.setVisibility(View.GONE);
         mRvGroupOrder.setLayoutManager(new LinearLayoutManager(this));
         mRvGroupOrder.setAdapter(mGroupOrderAdapter);
-        List<List<Integer>> FlagList = new ArrayList<>();
         mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageNum, 3406, null, null, null);
 
         mSfGroup.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
