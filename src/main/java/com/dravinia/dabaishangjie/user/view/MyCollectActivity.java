@@ -46,9 +46,9 @@ public class MyCollectActivity extends BaseActivity {
         for (int i = 0; i < index.length; i++) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", i);
-            CollectStoreFragment myFriendFragment = new CollectStoreFragment();
-            myFriendFragment.setArguments(bundle);
-            mFragments.add(myFriendFragment);
+            CollectStoreFragment fragment = new CollectStoreFragment();
+            fragment.setArguments(bundle);
+            mFragments.add(fragment);
         }
         mAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, index);
         mVpCollect.setAdapter(mAdapter);
