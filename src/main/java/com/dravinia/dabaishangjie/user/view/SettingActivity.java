@@ -50,7 +50,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
     private PersonInfoPresentImpl mPersonInfoPresent;
     private Tencent mTencent;
 
-    List<String> data;
+    List<String> exitChoices;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,10 +62,10 @@ public class SettingActivity extends BaseActivity implements BaseView {
     public void initParms(Bundle parms) {
         // Positions 0 and 1 are handled in the exit dialog. "取消" at position 2 has no branch and
         // only closes the dialog.
-        data = new ArrayList<>();
-        data.add("退出账号");
-        data.add("关闭应用");
-        data.add("取消");
+        exitChoices = new ArrayList<>();
+        exitChoices.add("退出账号");
+        exitChoices.add("关闭应用");
+        exitChoices.add("取消");
         mTencent=Tencent.createInstance("YOUR_QQ_APP_ID", getApplicationContext());
          mPersonInfoPresent = new PersonInfoPresentImpl(this, this);
     }
@@ -132,7 +132,7 @@ public class SettingActivity extends BaseActivity implements BaseView {
                 mPersonInfoPresent.updateApp();
                 break;
             case R.id.btn_exit:
-                StyledDialog.buildIosSingleChoose(data, new MyItemDialogListener() {
+                StyledDialog.buildIosSingleChoose(exitChoices, new MyItemDialogListener() {
                     @Override
                     public void onItemClick(CharSequence text, int position) {
                         if(position==0){
