@@ -195,14 +195,14 @@ public class MyOrderDetailActivity extends BaseActivity {
         mRvInnerGoods.setAdapter(mInnserOrderDetailAdapter);
         // Packing fee is the sum of box_price × number, e.g. 1.5×3 + 0.5×2 = 5.5. A number that is
         // not an integer string throws.
-        double box_price = 0;
+        double packingPrice = 0;
         if (data.getGoodslist() != null && data.getGoodslist().size() > 0) {
             for (int i = 0; i < data.getGoodslist().size(); i++) {
-                box_price += data.getGoodslist().get(i).getBox_price() * Integer.valueOf(data.getGoodslist().get(i).getNumber());
+                packingPrice += data.getGoodslist().get(i).getBox_price() * Integer.valueOf(data.getGoodslist().get(i).getNumber());
             }
         }
         // Rounded to two decimals and printed as a double, e.g. "￥5.5", or "￥0.0" when there are no goods.
-        mTvPackingPrice.setText("￥" + Math.round(box_price * 100) / 100.0);
+        mTvPackingPrice.setText("￥" + Math.round(packingPrice * 100) / 100.0);
         mTvPeisongPrice.setText("￥" + data.getCashprice());
         // Only the first two goods are shown at first, and the expand link is hidden when there
         // are two or fewer, or no list at all.
