@@ -126,9 +126,8 @@ public class GetMoneyFragment extends Fragment implements BaseView<PersonInfoMod
                 String account = mEtAccount.getText().toString().trim();
                 String name = mEtContactName.getText().toString().trim();
                 String phone = mEtContactPhone.getText().toString().trim();
-                // This local shadows the field. The balance itself is read below through
-                // this.money.
-                String money = mEtCanMoney.getText().toString().trim();
+                // The amount to withdraw. The balance itself is read below through this.money.
+                String amount = mEtCanMoney.getText().toString().trim();
 
                 // Checks run in order and stop at the first failure, so only one toast is shown.
                 if (TextUtils.isEmpty(account)) {
@@ -143,19 +142,19 @@ public class GetMoneyFragment extends Fragment implements BaseView<PersonInfoMod
                             XKToast.showToastSafe("电话号码不能为空");
                         } else {
                             // Text that is not a number, such as a lone ".", counts as no amount.
-                            if (TextUtils.isEmpty(money) || !money.matches("\\d+\\.?\\d*|\\.\\d+")) {
+                            if (TextUtils.isEmpty(amount) || !amount.matches("\\d+\\.?\\d*|\\.\\d+")) {
                                 XKToast.showToastSafe("请输入提现金额");
                             } else {
                                 // Amounts are compared as doubles: a balance of "100.5" accepts
                                 // "100.50" but rejects "101".
-                                if (Double.valueOf(this.money) < Double.valueOf(money)) {
+                                if (Double.valueOf(this.money) < Double.valueOf(amount)) {
                                     XKToast.showToastSafe("提现金额不能大于可用余额");
                                 } else {
                                     // The same TreeMap is reused for every submit. Every key is
                                     // written again each time, so no value from an earlier attempt
                                     // remains.
                                     map.put("phone", phone);
-                                    map.put("money", money);
+                                    map.put("money", amount);
                                     map.put("name", name);
                                     map.put("account", account);
                                     // 与界面一致：0 为支付宝，其余为微信
