@@ -192,7 +192,7 @@ public class PersonInfoActivity extends BaseActivity implements BaseView, Upload
             switch (requestCode) {
                 // Code 1 reads the picked image from the result's URI. Code 2 reads the camera
                 // file path kept by mImageHelper instead of the intent.
-                case 1:
+                case REQUEST_CHOOSE_PHOTO:
                     try {
                         Bitmap bmp = lessenUriImage(ImageHelper.getFilePathFromUri(data.getData()));
                         // Both sources write the same customer.jpg in the external cache, so each
@@ -210,7 +210,7 @@ public class PersonInfoActivity extends BaseActivity implements BaseView, Upload
                         XKToast.showToastSafe("图片过大、请重新选择");
                     }
                     break;
-                case  2:
+                case REQUEST_TAKE_PHOTO:
                     try {
                         Bitmap bitmap = lessenUriImage(mImageHelper.getCameraFilePath());
                         File saveFile = new File(getExternalCacheDir(), "customer.jpg");

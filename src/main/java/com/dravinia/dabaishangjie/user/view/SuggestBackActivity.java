@@ -116,7 +116,7 @@ public class SuggestBackActivity extends BaseActivity implements BaseView, Uploa
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && (requestCode == 1 || requestCode == 2)) {
+        if (resultCode == RESULT_OK && (requestCode == REQUEST_CHOOSE_PHOTO || requestCode == REQUEST_TAKE_PHOTO)) {
             mUploadAvaterPresenter.uploadAvater(compressedPhoto(requestCode, data, "suggest.jpg"));
         }
     }
