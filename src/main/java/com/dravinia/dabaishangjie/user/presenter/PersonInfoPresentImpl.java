@@ -67,19 +67,19 @@ public class PersonInfoPresentImpl extends BasePresentImpl<PersonInfoModelImpl> 
             public void onResponse(Call call, Response response) throws IOException {
                 Gson gson = new Gson();
                 String data = response.body().string();
-                AppVersionBean s = response.isSuccessful() ? gson.fromJson(data, AppVersionBean.class) : null;
+                AppVersionBean appVersion = response.isSuccessful() ? gson.fromJson(data, AppVersionBean.class) : null;
                 //出错或没有版本号的回答不做处理
-                if (s == null || s.getAppversioncode() == null || !s.getAppversioncode().matches("\\d+")) {
+                if (appVersion == null || appVersion.getAppversioncode() == null || !appVersion.getAppversioncode().matches("\\d+")) {
                     L.e(data);
                     return;
                 }
-                String isForce = s.getIsforceupdate();//0否/1是是否强行升级
-                final String downUrl = s.getAppurl();//升级URL
-                final String updateinfo = s.getAppupdatedesc();//升级内容
-                final String appName = s.getAppname();
-                String appNameVersion = s.getAppversioncode();
-                SPUtils.getInstance().put("onlineCode", s.getAppversioncode());
-                if (AppInnerDownLoder.getLocalVersion(mContext) < Integer.valueOf(appNameVersion)) {
+                String isForce = appVersion.getIsforceupdate();//0否/1是是否强行升级
+                final String downUrl = appVersion.getAppurl();//升级URL
+                final String updateinfo = appVersion.getAppupdatedesc();//升级内容
+                final String appName = appVersion.getAppname();
+                String versionCode = appVersion.getAppversioncode();
+                SPUtils.getInstance().put("onlineCode", appVersion.getAppversioncode());
+                if (AppInnerDownLoder.getLocalVersion(mContext) < Integer.valueOf(versionCode)) {
                     if ("1".equals(isForce) && !TextUtils.isEmpty(updateinfo)) {
                         ((Activity) mContext).runOnUiThread(new Runnable() {
                             @Override
