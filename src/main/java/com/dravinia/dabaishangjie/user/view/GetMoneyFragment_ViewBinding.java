@@ -16,11 +16,11 @@ import com.dravinia.dabaishangjie.R;
 public class GetMoneyFragment_ViewBinding implements Unbinder {
   private GetMoneyFragment target;
 
-  private View view2131755582;
+  private View tvAllWithdrawView;
 
-  private View view2131755286;
+  private View btnSubmitView;
 
-  private View view2131755584;
+  private View tvTiXianShuoMinView;
 
   @UiThread
   public GetMoneyFragment_ViewBinding(final GetMoneyFragment target, View source) {
@@ -34,7 +34,7 @@ public class GetMoneyFragment_ViewBinding implements Unbinder {
     target.mEtCanMoney = Utils.findRequiredViewAsType(source, R.id.et_can_money, "field 'mEtCanMoney'", EditText.class);
     view = Utils.findRequiredView(source, R.id.tv_all_withdraw, "field 'mTvAllWithdraw' and method 'onViewClicked'");
     target.mTvAllWithdraw = Utils.castView(view, R.id.tv_all_withdraw, "field 'mTvAllWithdraw'", TextView.class);
-    view2131755582 = view;
+    tvAllWithdrawView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -44,7 +44,7 @@ public class GetMoneyFragment_ViewBinding implements Unbinder {
     target.mTvAvailableBalance = Utils.findRequiredViewAsType(source, R.id.tv_available_balance, "field 'mTvAvailableBalance'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_submit, "field 'mBtnSubmit' and method 'onViewClicked'");
     target.mBtnSubmit = Utils.castView(view, R.id.btn_submit, "field 'mBtnSubmit'", Button.class);
-    view2131755286 = view;
+    btnSubmitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,7 +53,7 @@ public class GetMoneyFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_ti_xian_shuo_min, "field 'mTvTiXianShuoMin' and method 'onViewClicked'");
     target.mTvTiXianShuoMin = Utils.castView(view, R.id.tv_ti_xian_shuo_min, "field 'mTvTiXianShuoMin'", TextView.class);
-    view2131755584 = view;
+    tvTiXianShuoMinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -79,11 +79,11 @@ public class GetMoneyFragment_ViewBinding implements Unbinder {
     target.mBtnSubmit = null;
     target.mTvTiXianShuoMin = null;
 
-    view2131755582.setOnClickListener(null);
-    view2131755582 = null;
-    view2131755286.setOnClickListener(null);
-    view2131755286 = null;
-    view2131755584.setOnClickListener(null);
-    view2131755584 = null;
+    tvAllWithdrawView.setOnClickListener(null);
+    tvAllWithdrawView = null;
+    btnSubmitView.setOnClickListener(null);
+    btnSubmitView = null;
+    tvTiXianShuoMinView.setOnClickListener(null);
+    tvTiXianShuoMinView = null;
   }
 }

@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 public class GroupOrderActivity_ViewBinding implements Unbinder {
   private GroupOrderActivity target;
 
-  private View view2131755253;
+  private View imgBackTopView;
 
   @UiThread
   public GroupOrderActivity_ViewBinding(GroupOrderActivity target) {
@@ -33,7 +33,7 @@ public class GroupOrderActivity_ViewBinding implements Unbinder {
     target.mSfGroup = Utils.findRequiredViewAsType(source, R.id.sf_group, "field 'mSfGroup'", SmartRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.img_back_top, "field 'mImgBackTop' and method 'onViewClicked'");
     target.mImgBackTop = Utils.castView(view, R.id.img_back_top, "field 'mImgBackTop'", ImageView.class);
-    view2131755253 = view;
+    imgBackTopView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class GroupOrderActivity_ViewBinding implements Unbinder {
     target.mTvBusinessName = null;
     target.mImgCollect = null;
 
-    view2131755253.setOnClickListener(null);
-    view2131755253 = null;
+    imgBackTopView.setOnClickListener(null);
+    imgBackTopView = null;
   }
 }
