@@ -45,7 +45,7 @@ public class MyOrderActivity extends BaseActivity {
      * Tab titles, in tab order. Title i belongs to the fragment created with id i + 1.
      */
     private String[] index = new String[]{"全部", "待发货", "配送中", "已完成", "售后"};
-    private int preIndex = 0;
+    private int selectedIndex = 0;
     private int position = 0;
     float x1 = 0;
     float x2 = 0;
@@ -100,7 +100,7 @@ public class MyOrderActivity extends BaseActivity {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 FragmentUtils.showHide(tab.getPosition(), mFragments);
-                preIndex = tab.getPosition();
+                selectedIndex = tab.getPosition();
 
             }
 
@@ -141,20 +141,20 @@ public class MyOrderActivity extends BaseActivity {
 
             } else if (x1 - x2 > 50) {
                 // A leftward swipe moves to the next tab, stopping at the last one, index 4.
-                if (preIndex != 4) {
-                    preIndex = preIndex + 1;
+                if (selectedIndex != 4) {
+                    selectedIndex = selectedIndex + 1;
                     // select() also fires onTabSelected, which calls showHide for the same index
                     // again.
-                    FragmentUtils.showHide(preIndex, mFragments);
-                    mTabLayoutOrder.getTabAt(preIndex).select();
+                    FragmentUtils.showHide(selectedIndex, mFragments);
+                    mTabLayoutOrder.getTabAt(selectedIndex).select();
                 }
 
             } else if (x2 - x1 > 50) {
                 // A rightward swipe moves to the previous tab, stopping at index 0.
-                if (preIndex != 0) {
-                    preIndex = preIndex - 1;
-                    FragmentUtils.showHide(preIndex, mFragments);
-                    mTabLayoutOrder.getTabAt(preIndex).select();
+                if (selectedIndex != 0) {
+                    selectedIndex = selectedIndex - 1;
+                    FragmentUtils.showHide(selectedIndex, mFragments);
+                    mTabLayoutOrder.getTabAt(selectedIndex).select();
                 }
 
             }
