@@ -69,7 +69,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
     @BindView(R.id.rb_famale)
     RadioButton mRbFamale;
     @BindView(R.id.tf_office)
-    TagFlowLayout mTvOffice;
+    TagFlowLayout mTfOffice;
     @BindView(R.id.et_user_phone)
     EditText mEtUserPhone;
     @BindView(R.id.tv_like_salary)
@@ -175,7 +175,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
             }
         }
         recruitInfoPresent.getOfficeName();
-        mTvOffice.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        mTfOffice.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Tapping a tag removes it and unchecks the matching office entry
@@ -184,7 +184,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 // Removed only after the source entry is unchecked, since that lookup needs the
                 // entry still at this position.
                 listChild.remove(position);
-                mTvOffice.onChanged();
+                mTfOffice.onChanged();
                 return true;
             }
         });
@@ -389,7 +389,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                     }
                 }
                 myTagAdapter = new MyTagAdapter(listChild);
-                mTvOffice.setAdapter(myTagAdapter);
+                mTfOffice.setAdapter(myTagAdapter);
                 popupWindow.dismiss();
             }
         });
@@ -590,7 +590,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
             }
         }
         myTagAdapter = new MyTagAdapter(listChild);
-        mTvOffice.setAdapter(myTagAdapter);
+        mTfOffice.setAdapter(myTagAdapter);
     }
 
     /**

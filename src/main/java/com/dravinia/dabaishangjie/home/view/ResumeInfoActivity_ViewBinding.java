@@ -70,7 +70,7 @@ public class ResumeInfoActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.mTvOffice = Utils.findRequiredViewAsType(source, R.id.tf_office, "field 'mTvOffice'", TagFlowLayout.class);
+    target.mTfOffice = Utils.findRequiredViewAsType(source, R.id.tf_office, "field 'mTfOffice'", TagFlowLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_like_salary, "field 'mTvLikeSalary' and method 'onViewClicked'");
     target.mTvLikeSalary = Utils.castView(view, R.id.tv_like_salary, "field 'mTvLikeSalary'", TextView.class);
     tvLikeSalaryView = view;
@@ -128,7 +128,7 @@ public class ResumeInfoActivity_ViewBinding implements Unbinder {
     target.mTvUserBirthday = null;
     target.mEtUserPhone = null;
     target.mTvOfficeLike = null;
-    target.mTvOffice = null;
+    target.mTfOffice = null;
     target.mTvLikeSalary = null;
     target.mTvLikeAddress = null;
     target.mTvDayState = null;
