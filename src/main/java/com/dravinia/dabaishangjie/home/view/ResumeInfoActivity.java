@@ -198,10 +198,10 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Formats as year-month-day, e.g. 1990-05-03.
-                DateFormat DEFAULT_FORMAT = new SimpleDateFormat("yyyy-MM-dd",
+                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd",
                         Locale.getDefault());
-                mTvUserBirthday.setText(TimeUtils.date2String(date, DEFAULT_FORMAT).trim());
-                birthday = TimeUtils.date2String(date, DEFAULT_FORMAT);
+                mTvUserBirthday.setText(TimeUtils.date2String(date, dateFormat).trim());
+                birthday = TimeUtils.date2String(date, dateFormat);
             }
         });
     }
@@ -297,7 +297,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 openPop();
                 break;
             case R.id.tv_like_salary:
-                ConfigBean bean = StyledDialog.buildCustomBottomSheet(normalDialog("期望薪资")).setCancelable(false, true).setActivity(ResumeInfoActivity.this);
+                ConfigBean salarySheet = StyledDialog.buildCustomBottomSheet(normalDialog("期望薪资")).setCancelable(false, true).setActivity(ResumeInfoActivity.this);
                 // Both bottom sheets share one adapter, so its data and listener are replaced each
                 // time a sheet opens.
                 adapter.clearData();
@@ -318,10 +318,10 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                         salaryPosition = position;
                         salary = adapter.getItemData(position).getTitle();
                         mTvLikeSalary.setText("¥" + adapter.getItemData(position).getTitle());
-                        bean.dialog.dismiss();
+                        salarySheet.dialog.dismiss();
                     }
                 });
-                bean.show();
+                salarySheet.show();
                 break;
             case R.id.tv_like_address:
                 city = new PickViewCity(new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -335,7 +335,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 city.show(mTvLikeAddress);
                 break;
             case R.id.tv_day_state:
-                ConfigBean msg = StyledDialog.buildCustomBottomSheet(normalDialog("目前状态")).setCancelable(false, true).setActivity(ResumeInfoActivity.this);
+                ConfigBean stateSheet = StyledDialog.buildCustomBottomSheet(normalDialog("目前状态")).setCancelable(false, true).setActivity(ResumeInfoActivity.this);
                 adapter.clearData();
                 adapter.addData(workState);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -352,10 +352,10 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                         statePosition = position;
                         state = adapter.getItemData(position).getTitle();
                         mTvDayState.setText(adapter.getItemData(position).getTitle());
-                        msg.dialog.dismiss();
+                        stateSheet.dialog.dismiss();
                     }
                 });
-                msg.show();
+                stateSheet.show();
                 break;
 
         }
@@ -363,16 +363,16 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
 
     private void openPop() {
         View v = LayoutInflater.from(ResumeInfoActivity.this).inflate(R.layout.office_name_item_double, null);
-        TextView t1 = (TextView) v.findViewById(R.id.tv_consel);
-        TextView t2 = (TextView) v.findViewById(R.id.tv_ok);
-        t1.setOnClickListener(new View.OnClickListener() {
+        TextView tvCancel = (TextView) v.findViewById(R.id.tv_consel);
+        TextView tvOk = (TextView) v.findViewById(R.id.tv_ok);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 setBackgroundAlpha(1.0f);
             }
         });
-        t2.setOnClickListener(new View.OnClickListener() {
+        tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Rebuilds the chosen offices from the checked flags and records each child's
@@ -455,8 +455,8 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                         }
                     }
                 }
-                boolean b = adapter.getItemData(position).isCheck();
-                if (b) {
+                boolean checked = adapter.getItemData(position).isCheck();
+                if (checked) {
                     // position indexes the children of officePosition directly, because list2 is
                     // built from them in the same order.
                     list.get(officePosition).getChildren().get(position).setChecked(false);
