@@ -91,7 +91,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
     @BindView(R.id.tv_office_like)
     TextView mTvOfficeLike;
     private OfficeNameAdapter officeNameAdapter, adapter;
-    private List<ConfigInfo> list1, list2, data, workState;
+    private List<ConfigInfo> categoryItems, childItems, salaryItems, workState;
     @BindView(R.id.ns_info)
     NestedScrollView mNsInfo;
     private PopupWindow popupWindow;
@@ -108,19 +108,19 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
         recruitInfoPresent = new RecruitInfoPresentImpl(this, this);
         officeNameAdapter = new OfficeNameAdapter(this);
         adapter = new OfficeNameAdapter(this);
-        list1 = new ArrayList<>();
-        list2 = new ArrayList<>();
+        categoryItems = new ArrayList<>();
+        childItems = new ArrayList<>();
         list = new ArrayList<>();
         listChild = new ArrayList<>();
         popupWindow = new PopupWindow(this);
-        data = new ArrayList<>();
-        data.add(new ConfigInfo(3, "面议"));
-        data.add(new ConfigInfo(3, "2000以下"));
-        data.add(new ConfigInfo(3, "2000~3000"));
-        data.add(new ConfigInfo(3, "3000~5000"));
-        data.add(new ConfigInfo(3, "5000~8000"));
-        data.add(new ConfigInfo(3, "8000~10000"));
-        data.add(new ConfigInfo(3, "10000以上"));
+        salaryItems = new ArrayList<>();
+        salaryItems.add(new ConfigInfo(3, "面议"));
+        salaryItems.add(new ConfigInfo(3, "2000以下"));
+        salaryItems.add(new ConfigInfo(3, "2000~3000"));
+        salaryItems.add(new ConfigInfo(3, "3000~5000"));
+        salaryItems.add(new ConfigInfo(3, "5000~8000"));
+        salaryItems.add(new ConfigInfo(3, "8000~10000"));
+        salaryItems.add(new ConfigInfo(3, "10000以上"));
         workState = new ArrayList<>();
         workState.add(new ConfigInfo(4, "正在找工作"));
         workState.add(new ConfigInfo(4, "已经找到工作了"));
@@ -138,11 +138,11 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
         Gson gson = new Gson();
         L.json(gson.toJson(job));
         if (job != null) {
-            for (int i = 0; i < data.size(); i++) {
+            for (int i = 0; i < salaryItems.size(); i++) {
                 // The saved salary is matched by its title text; if nothing matches,
                 // salaryPosition stays 0 with no entry checked.
-                if (data.get(i).getTitle().equals(job.getExpect_salary())) {
-                    data.get(i).setCheck(true);
+                if (salaryItems.get(i).getTitle().equals(job.getExpect_salary())) {
+                    salaryItems.get(i).setCheck(true);
                     salaryPosition = i;
                 }
             }
@@ -301,7 +301,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 // Both bottom sheets share one adapter, so its data and listener are replaced each
                 // time a sheet opens.
                 adapter.clearData();
-                adapter.addData(data);
+                adapter.addData(salaryItems);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -309,10 +309,10 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                         // yet. Otherwise the old check is cleared before the new one is set, so at
                         // most one entry is checked.
                         if (salaryPosition == position && !adapter.getItemData(position).isCheck()) {
-                            data.get(position).setCheck(true);
+                            salaryItems.get(position).setCheck(true);
                         } else {
-                            data.get(salaryPosition).setCheck(false);
-                            data.get(position).setCheck(true);
+                            salaryItems.get(salaryPosition).setCheck(false);
+                            salaryItems.get(position).setCheck(true);
                         }
                         adapter.notifyDataSetChanged();
                         salaryPosition = position;
@@ -398,13 +398,13 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
         rv1.setLayoutManager(new LinearLayoutManager(this));
         rv1.setAdapter(officeNameAdapter);
         officeNameAdapter.clearData();
-        officeNameAdapter.addData(list1);
+        officeNameAdapter.addData(categoryItems);
         // This local adapter shadows the field of the same name, so inside openPop "adapter"
         // always means the right-hand child list, never the shared bottom-sheet adapter.
         OfficeNameAdapter adapter = new OfficeNameAdapter(this);
         rv2.setLayoutManager(new LinearLayoutManager(this));
         rv2.setAdapter(adapter);
-        list2.clear();
+        childItems.clear();
         // Requires showData(String) to have filled list first; with an empty list,
         // get(officePosition) throws IndexOutOfBoundsException.
         for (int i = 0; i < list.get(officePosition).getChildren().size(); i++) {
@@ -415,9 +415,9 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
             config.setId(list.get(officePosition).getChildren().get(i).getId());
             config.setCheck(list.get(officePosition).getChildren().get(i).isChecked());
             config.setFlag(2);
-            list2.add(config);
+            childItems.add(config);
         }
-        adapter.addData(list2);
+        adapter.addData(childItems);
         officeNameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -427,17 +427,17 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                     officeNameAdapter.getItemData(position).setCheck(true);
                     officeNameAdapter.getItemData(officePosition).setCheck(false);
                     officeNameAdapter.notifyDataSetChanged();
-                    list2.clear();
+                    childItems.clear();
                     for (int i = 0; i < list.get(position).getChildren().size(); i++) {
                         ConfigInfo config = new ConfigInfo();
                         config.setTitle(list.get(position).getChildren().get(i).getTitle());
                         config.setId(list.get(position).getChildren().get(i).getId());
                         config.setCheck(list.get(position).getChildren().get(i).isChecked());
                         config.setFlag(2);
-                        list2.add(config);
+                        childItems.add(config);
                     }
                     adapter.clearData();
-                    adapter.addData(list2);
+                    adapter.addData(childItems);
                     officePosition = position;
                 }
             }
@@ -457,8 +457,8 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 }
                 boolean checked = adapter.getItemData(position).isCheck();
                 if (checked) {
-                    // position indexes the children of officePosition directly, because list2 is
-                    // built from them in the same order.
+                    // position indexes the children of officePosition directly, because childItems
+                    // is built from them in the same order.
                     list.get(officePosition).getChildren().get(position).setChecked(false);
                     adapter.getItemData(position).setCheck(false);
                 } else {
@@ -575,7 +575,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
             configInfo.setTitle(list.get(i).getTitle());
             configInfo.setId(list.get(i).getId());
             configInfo.setFlag(1);
-            list1.add(configInfo);
+            categoryItems.add(configInfo);
         }
         // Same rebuild as the popup's confirm button, so tags and their stored indices match the
         // freshly loaded list.
