@@ -51,7 +51,7 @@ public class ResumeDetialActivity extends BaseActivity implements BaseView {
     TextView mTvPhone;
     private RecruitInfoPresentImpl recruitInfoPresent;
     private String id;
-    private ResumeInfoBean job;
+    private ResumeInfoBean resume;
 
     @Override
     public void initParms(Bundle params) {
@@ -73,9 +73,9 @@ public class ResumeDetialActivity extends BaseActivity implements BaseView {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                // job stays null until showData has run, so a tap before the resume loads passes a
-                // null extra.
-                intent.putExtra("job", job);
+                // resume stays null until showData has run, so a tap before the resume loads passes
+                // a null extra.
+                intent.putExtra("job", resume);
                 intent.setClass(ResumeDetialActivity.this, ResumeInfoActivity.class);
                 startActivity(intent);
             }
@@ -111,7 +111,7 @@ public class ResumeDetialActivity extends BaseActivity implements BaseView {
         Gson gson = new Gson();
         ResumeInfoBean resumeInfo = gson.fromJson(data, ResumeInfoBean.class);
         // The resume is kept so the edit button can hand it to ResumeInfoActivity.
-        job = resumeInfo;
+        resume = resumeInfo;
         // For example, an expect_salary of "5000" is shown as "¥5000".
         mTvSalary.setText("¥" + resumeInfo.getExpect_salary());
         mTvAddress.setText(resumeInfo.getExpect_area());
@@ -159,7 +159,7 @@ public class ResumeDetialActivity extends BaseActivity implements BaseView {
         }
 
         @Override
-        public View getView(FlowLayout parent, int position, ResumeInfoBean.JobTypeBean officeNameBean) {
+        public View getView(FlowLayout parent, int position, ResumeInfoBean.JobTypeBean jobType) {
             // With a null parent, the layout attributes of the inflated root have no parent to
             // build params from and are dropped.
             View view = LayoutInflater.from(ResumeDetialActivity.this).inflate(R.layout.tag_item_office, null);
@@ -167,7 +167,7 @@ public class ResumeDetialActivity extends BaseActivity implements BaseView {
             ImageView tagImg = view.findViewById(R.id.img_tag);
             // Only the title is shown, so the tag icon is hidden.
             tagImg.setVisibility(View.GONE);
-            textView.setText(officeNameBean.getTitle());
+            textView.setText(jobType.getTitle());
             return view;
         }
     }

@@ -98,7 +98,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
     private int officePosition = 0;
     private int statePosition, salaryPosition;
     private String work;
-    private ResumeInfoBean job;
+    private ResumeInfoBean resume;
     private PickViewCity city;
     private MyTagAdapter myTagAdapter;
 
@@ -134,41 +134,41 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
     @Override
     public void doBusiness(Context mContext) {
         setTopTitle("完善求职信息");
-        job = (ResumeInfoBean) getIntent().getSerializableExtra("job");
+        resume = (ResumeInfoBean) getIntent().getSerializableExtra("job");
         Gson gson = new Gson();
-        L.json(gson.toJson(job));
-        if (job != null) {
+        L.json(gson.toJson(resume));
+        if (resume != null) {
             for (int i = 0; i < salaryItems.size(); i++) {
                 // The saved salary is matched by its title text; if nothing matches,
                 // salaryPosition stays 0 with no entry checked.
-                if (salaryItems.get(i).getTitle().equals(job.getExpect_salary())) {
+                if (salaryItems.get(i).getTitle().equals(resume.getExpect_salary())) {
                     salaryItems.get(i).setCheck(true);
                     salaryPosition = i;
                 }
             }
             // Only "1" selects the first state; any other value selects the second.
-            if (job.getWork_status().equals("1")) {
+            if (resume.getWork_status().equals("1")) {
                 workState.get(0).setCheck(true);
                 mTvDayState.setText(workState.get(0).getTitle());
             } else {
                 workState.get(1).setCheck(true);
                 mTvDayState.setText(workState.get(1).getTitle());
             }
-            mEtUserName.setText(job.getName());
-            mEtUserPhone.setText(job.getPhone());
-            birthday = job.getBirthday();
-            salary = job.getExpect_salary();
-            address = job.getExpect_area();
-            state = job.getWork_status();
+            mEtUserName.setText(resume.getName());
+            mEtUserPhone.setText(resume.getPhone());
+            birthday = resume.getBirthday();
+            salary = resume.getExpect_salary();
+            address = resume.getExpect_area();
+            state = resume.getWork_status();
             // The status index is the numeric work_status minus one, e.g. "2" gives 1. A
             // non-numeric value throws NumberFormatException.
-            statePosition = Integer.parseInt(job.getWork_status()) - 1;
-            mEtSelfIntroducation.setText(job.getSelf_desc());
-            mTvUserBirthday.setText(job.getBirthday());
-            mTvLikeAddress.setText(job.getExpect_area());
+            statePosition = Integer.parseInt(resume.getWork_status()) - 1;
+            mEtSelfIntroducation.setText(resume.getSelf_desc());
+            mTvUserBirthday.setText(resume.getBirthday());
+            mTvLikeAddress.setText(resume.getExpect_area());
             // The currency sign is only for display; salary keeps the bare title.
-            mTvLikeSalary.setText("¥" + job.getExpect_salary());
-            if (job.getSex().equals("1")) {
+            mTvLikeSalary.setText("¥" + resume.getExpect_salary());
+            if (resume.getSex().equals("1")) {
                 mRbMale.setChecked(true);
             } else {
                 mRbFamale.setChecked(true);
@@ -264,8 +264,8 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 }
                 // rid is only present when editing an existing resume; without it the same call
                 // adds a new one.
-                if (job != null) {
-                    map.put("rid", job.getId());
+                if (resume != null) {
+                    map.put("rid", resume.getId());
                 }
                 map.put("uid", SPUtils.getInstance().getString("id"));
                 map.put("name", name);
@@ -530,7 +530,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
         // The presenter reports success through this message. A new resume shows a different
         // success text, and either way the screen closes.
         if (msg.equals("编辑成功")) {
-            if (job != null) {
+            if (resume != null) {
                 XKToast.showToastSafe(msg);
             } else {
                 XKToast.showToastSafe("添加成功");
@@ -561,11 +561,11 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 configInfo.setCheck(false);
             }
             // Pre-check the offices already saved in the resume being edited
-            if (job != null) {
+            if (resume != null) {
                 for (int j = 0; j < list.get(i).getChildren().size(); j++) {
-                    for (int k = 0; k < job.getJob_type().size(); k++) {
+                    for (int k = 0; k < resume.getJob_type().size(); k++) {
                         // Offices saved in the resume are matched to the loaded list by id.
-                        if (list.get(i).getChildren().get(j).getId().equals(job.getJob_type().get(k).getId())) {
+                        if (list.get(i).getChildren().get(j).getId().equals(resume.getJob_type().get(k).getId())) {
                             list.get(i).getChildren().get(j).setChecked(true);
                         }
                     }
