@@ -17,7 +17,7 @@ public interface RecruitInfoModel {
 
     void getJobLikeHistoryCollect(String uid, String selectFlag, LoadListener<String> loadListener);
 
-    void getHotJob(int pageSize, int pagenumber, String uid, LoadListener<String> loadListener);
+    void getHotJob(int page, int size, String uid, LoadListener<String> loadListener);
 
     void searchJob(String key, LoadListener<String> loadListener);
 

@@ -53,15 +53,15 @@ public class RecruitInfoModelImpl extends BaseModel implements RecruitInfoModel 
     }
 
     @Override
-    public void getHotJob(int pageSize, int pagenumber, String uid, LoadListener<String> loadListener) {
+    public void getHotJob(int page, int size, String uid, LoadListener<String> loadListener) {
         map.clear();
         // The key is pageSize with a capital S, which TreeMap treats as a different key from
         // pagesize.
-        map.put("pageSize", String.valueOf(pageSize));
-        map.put("pagenumber", String.valueOf(pagenumber));
+        map.put("pageSize", String.valueOf(page));
+        map.put("pagenumber", String.valueOf(size));
         map.put("uid", uid);
 
-        toSubscribe(mServletApi.getHotJob(pageSize, pagenumber, uid, SignUtil.getSign(map))
+        toSubscribe(mServletApi.getHotJob(page, size, uid, SignUtil.getSign(map))
                         .map(new BaseHttpFunction<>())
                 , new BaseObserver<>(loadListener));
     }

@@ -14,7 +14,7 @@ public interface RecruitInfoPresent {
 
     void getJobLikeHistoryCollect(String uid, String selectFlag);
 
-    void getHotJob(int pageSize, int pagenumber, String uid);
+    void getHotJob(int page, int size, String uid);
 
     void searchJob(String key);
 

@@ -40,8 +40,8 @@ public class RecruitInfoPresentImpl extends BasePresentImpl<RecruitInfoModelImpl
     }
 
     @Override
-    public void getHotJob(int pageSize, int pagenumber, String uid) {
-        model.getHotJob(pageSize, pagenumber, uid, this);
+    public void getHotJob(int page, int size, String uid) {
+        model.getHotJob(page, size, uid, this);
 
     }
 
