@@ -45,7 +45,7 @@ public class NearByShopActivity extends BaseActivity implements BaseView {
     /**
      * Page size. A reply shorter than this marks the end of the data.
      */
-    private int pageNum = 10;
+    private int pageSize = 10;
     private HomeDataPresentImpl mHomeDataPresent;
     private String jwd;
 
@@ -81,7 +81,7 @@ public class NearByShopActivity extends BaseActivity implements BaseView {
             public void onLoadmore(RefreshLayout refreshlayout) {
                 // Advanced before the request, so the next page is fetched.
                 page++;
-                mHomeDataPresent.getStoreAll(page, pageNum, jwd);
+                mHomeDataPresent.getStoreAll(page, pageSize, jwd);
             }
 
             @Override
@@ -90,7 +90,7 @@ public class NearByShopActivity extends BaseActivity implements BaseView {
                 mShopAdapter.clearData();
                 mSrShop.setLoadmoreFinished(false);
                 page = 1;
-                mHomeDataPresent.getStoreAll(page, pageNum, jwd);
+                mHomeDataPresent.getStoreAll(page, pageSize, jwd);
             }
         });
 
@@ -141,7 +141,7 @@ public class NearByShopActivity extends BaseActivity implements BaseView {
         mShopAdapter.addData(bean);
         // A short page stops load-more. With 10 per page, 7 items stop it; exactly 10 leaves it on
         // until an empty page comes back.
-        if (bean.size() < pageNum) {
+        if (bean.size() < pageSize) {
             mSrShop.setLoadmoreFinished(true);
         }
     }

@@ -55,7 +55,7 @@ public class SearchWorkActivity extends BaseActivity implements BaseView{
    * Hot jobs are requested once, page 1 with 15 items per page.
    */
   private int page = 1;
-  private int pageNum = 15;
+  private int pageSize = 15;
   private List<JobBean> recommentData;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
@@ -78,7 +78,7 @@ public class SearchWorkActivity extends BaseActivity implements BaseView{
     mLayoutToolbar.setVisibility(View.GONE);
     mRvRecommentJob.setLayoutManager(new LinearLayoutManager(this));
     mRvRecommentJob.setAdapter(hotJobAdapter);
-    recruitInfoPresent.getHotJob(page,pageNum,SPUtils.getInstance().getString("id"));
+    recruitInfoPresent.getHotJob(page,pageSize,SPUtils.getInstance().getString("id"));
     hotJobAdapter.setOnItemClickListener(new OnItemClickListener() {
       @Override
       public void onItemClick(View view, int position) {

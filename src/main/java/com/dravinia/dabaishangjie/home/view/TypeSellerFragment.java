@@ -100,7 +100,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
     private String lntng;
     private String lng;
     private int page = 1;
-    private int pageNum = 10;
+    private int pageSize = 10;
     private ShopAdapter mAdapter;
     private boolean isInit = false;
     private boolean isRefresh = true;
@@ -187,7 +187,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
         // "pagesize" carries the page number, starting at 1. "pagenumber" carries the page size,
         // 10.
         map.put("pagesize", String.valueOf(page));//整型	是	页码
-        map.put("pagenumber", String.valueOf(pageNum));//整型	是	每页多少条
+        map.put("pagenumber", String.valueOf(pageSize));//整型	是	每页多少条
         map.put("typeid", mChildrenBean.getId());//类型id（二级id）
         map.put("sortkey", "distance");//排序字段
         map.put("sortval", "asc");//asc/desc
@@ -424,9 +424,9 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
             } else {
                 hideEmpty();
                 mAdapter.addData(shopData.getSeller());
-                // A page shorter than pageNum is the last one; for example, 7 results stop any
+                // A page shorter than pageSize is the last one; for example, 7 results stop any
                 // further load-more.
-                if (mRecyclerGoods != null&&shopData.getSeller().size()<pageNum) {
+                if (mRecyclerGoods != null&&shopData.getSeller().size()<pageSize) {
                     mRecyclerGoods.setLoadmoreFinished(true);
                 }
             }
