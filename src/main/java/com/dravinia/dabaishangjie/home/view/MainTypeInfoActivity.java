@@ -40,7 +40,7 @@ public class MainTypeInfoActivity extends BaseActivity implements BaseView {
     /**
      * Tab titles; slot i belongs to fragment i. A reply with children gets one slot for each.
      */
-    private String[] index = new String[50];
+    private String[] titles = new String[50];
 
     @Override
     public void initParms(Bundle params) {
@@ -94,24 +94,24 @@ public class MainTypeInfoActivity extends BaseActivity implements BaseView {
     @Override
     public void showData(String data) {
         Gson gson = new Gson();
-        List<MainTypeBean.ChildrenBean> mChildren = gson.fromJson(data, new TypeToken<List<MainTypeBean.ChildrenBean>>() {
+        List<MainTypeBean.ChildrenBean> children = gson.fromJson(data, new TypeToken<List<MainTypeBean.ChildrenBean>>() {
         }.getType());
         // A null or empty reply adds no fragments, and the pager is still set up with what
         // mFragments holds.
-        if (mChildren != null && mChildren.size() > 0) {
-            index = new String[mChildren.size()];
-            for (int i = 0; i < mChildren.size(); i++) {
+        if (children != null && children.size() > 0) {
+            titles = new String[children.size()];
+            for (int i = 0; i < children.size(); i++) {
                 TypeSellerFragment fragment = new TypeSellerFragment();
                 Bundle bundle = new Bundle();
                 bundle.putString("lntng", lntng);
-                bundle.putSerializable("data", mChildren.get(i));
+                bundle.putSerializable("data", children.get(i));
                 fragment.setArguments(bundle);
                 mFragments.add(fragment);
                 // The title index matches the fragment's position in mFragments.
-                index[i] = mChildren.get(i).getTitle();
+                titles[i] = children.get(i).getTitle();
             }
         }
-        mAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, index);
+        mAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, titles);
         mViewpagerTypeInfo.setAdapter(mAdapter);
         // The tabs are built from the pager's adapter, so it must be set first.
         mTabLayoutTypeInfo.setupWithViewPager(mViewpagerTypeInfo);

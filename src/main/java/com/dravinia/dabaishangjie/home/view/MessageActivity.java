@@ -29,7 +29,7 @@ public class MessageActivity extends BaseActivity {
     /**
      * One title per fragment, in the same order as mFragments.
      */
-    private String[] index = {"通知消息", "推荐消息", "官方消息"};
+    private String[] titles = {"通知消息", "推荐消息", "官方消息"};
     private BaseViewPagerAdapter adapter;
 
     @Override
@@ -50,7 +50,7 @@ public class MessageActivity extends BaseActivity {
         mFragments.add(new MessageNotifyFragment());
         mFragments.add(new MessageNotifyFragment());
         mFragments.add(new MessageNotifyFragment());
-        adapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, index);
+        adapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, titles);
         mViewpagerMessage.setAdapter(adapter);
         mTabLayoutMessage.setupWithViewPager(mViewpagerMessage);
     }

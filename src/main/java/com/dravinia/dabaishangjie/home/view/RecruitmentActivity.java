@@ -61,7 +61,7 @@ public class RecruitmentActivity extends BaseActivity implements BaseView {
      * Tab titles. Their order must match the fragments built in initParms, so title i labels the
      * fragment whose "id" argument is i.
      */
-    private String[] index = {"感兴趣的职位", "我的申请记录", "我的收藏记录"};
+    private String[] titles = {"感兴趣的职位", "我的申请记录", "我的收藏记录"};
     private List<Fragment> fragments;
     private BaseViewPagerAdapter baseViewPagerAdapter;
 
@@ -70,7 +70,7 @@ public class RecruitmentActivity extends BaseActivity implements BaseView {
     @Override
     public void initParms(Bundle params) {
         fragments = new ArrayList<>();
-        // The loop count must stay equal to index.length. Each fragment gets its position (0, 1 or
+        // The loop count must stay equal to titles.length. Each fragment gets its position (0, 1 or
         // 2) as the "id" argument.
         for (int i = 0; i < 3; i++) {
             OfficeItemFragment officeItemFragment = new OfficeItemFragment();
@@ -100,7 +100,7 @@ public class RecruitmentActivity extends BaseActivity implements BaseView {
         });
         // This needs the fragments list from initParms, so initParms must have run before
         // doBusiness.
-        baseViewPagerAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), fragments, index);
+        baseViewPagerAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), fragments, titles);
         mVpOffice.setAdapter(baseViewPagerAdapter);
         mTabWork.setupWithViewPager(mVpOffice);
         // The user id stored under "id" in SPUtils selects whose resume is requested.
