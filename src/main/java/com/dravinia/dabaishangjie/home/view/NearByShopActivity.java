@@ -136,12 +136,12 @@ public class NearByShopActivity extends BaseActivity implements BaseView {
     @Override
     public void showData(String data) {
         Gson gson = new GsonBuilder().serializeNulls().create();
-        List<StoreData> bean = gson.fromJson(data, new TypeToken<List<StoreData>>() {
+        List<StoreData> stores = gson.fromJson(data, new TypeToken<List<StoreData>>() {
         }.getType());
-        mShopAdapter.addData(bean);
+        mShopAdapter.addData(stores);
         // A short page stops load-more. With 10 per page, 7 items stop it; exactly 10 leaves it on
         // until an empty page comes back.
-        if (bean.size() < pageSize) {
+        if (stores.size() < pageSize) {
             mSrShop.setLoadmoreFinished(true);
         }
     }

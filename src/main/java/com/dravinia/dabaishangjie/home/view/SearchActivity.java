@@ -60,7 +60,7 @@ public class SearchActivity extends BaseActivity implements BaseView {
     @BindView(R.id.img_back)
     ImageView mImgBack;
 
-    private String index;//输入框文字
+    private String searchText;//输入框文字
     private String type;//搜索的类型
     private FragmentManager fm;
     private GoodsPresentImpl mGoodsPresent;
@@ -96,9 +96,9 @@ public class SearchActivity extends BaseActivity implements BaseView {
             mSpinnerSearch.setDropDownVerticalOffset(SizeUtils.dp2px(20));
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, R.layout.simple_spinner_item);
-        String[] level = getResources().getStringArray(R.array.week);
-        for (int i = 0; i < level.length; i++) {
-            String city = level[i];
+        String[] searchTypes = getResources().getStringArray(R.array.week);
+        for (int i = 0; i < searchTypes.length; i++) {
+            String city = searchTypes[i];
             adapter.add(city);
         }
         mEtSearch.setRightIcon(R.mipmap.ic_delet_et);
@@ -131,7 +131,7 @@ public class SearchActivity extends BaseActivity implements BaseView {
                 // Runs on every keystroke. Each change commits a new fragment instead of updating
                 // the current one.
                 String content = charSequence.toString();
-                index = content;
+                searchText = content;
                 // Empty text shows the history again, and any other text shows a results fragment.
                 if (content.length()<1){
                     Fragment searchRecordFragment = new SearchRecordFragment();
@@ -202,14 +202,14 @@ public class SearchActivity extends BaseActivity implements BaseView {
         Gson gson = new Gson();
         // Empty or null results post nothing. Because of this, subscribers can always read element
         // 0.
-        List<SearchBean> searchBeen = gson.fromJson(data, new TypeToken<List<SearchBean>>() {
+        List<SearchBean> results = gson.fromJson(data, new TypeToken<List<SearchBean>>() {
         }.getType());
-        if (searchBeen != null && !searchBeen.isEmpty()){
+        if (results != null && !results.isEmpty()){
             // The search text and location ride on the first element only. SearchResultFragment
             // reads the text from there.
-            searchBeen.get(0).setIndex(index);
-            searchBeen.get(0).setLntng(lntng);
-            EventBus.getDefault().post(searchBeen);
+            results.get(0).setIndex(searchText);
+            results.get(0).setLntng(lntng);
+            EventBus.getDefault().post(results);
         }
     }
 

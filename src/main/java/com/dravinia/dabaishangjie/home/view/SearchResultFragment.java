@@ -97,8 +97,8 @@ public class SearchResultFragment extends Fragment {
      * Each post replaces the whole list.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)    //此方法在主线程执行
-    public void onMessageEvent(List<SearchBean> searchBeen) {
+    public void onMessageEvent(List<SearchBean> results) {
         mSearchResultAdapter.clearData();
-        mSearchResultAdapter.addData(searchBeen,searchBeen.get(0).getIndex());
+        mSearchResultAdapter.addData(results,results.get(0).getIndex());
     }
 }
