@@ -98,8 +98,7 @@ public class SearchActivity extends BaseActivity implements BaseView {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, R.layout.simple_spinner_item);
         String[] searchTypes = getResources().getStringArray(R.array.week);
         for (int i = 0; i < searchTypes.length; i++) {
-            String city = searchTypes[i];
-            adapter.add(city);
+            adapter.add(searchTypes[i]);
         }
         mEtSearch.setRightIcon(R.mipmap.ic_delet_et);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
