@@ -98,7 +98,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
     private List<String> images;
     private HomeDataPresentImpl mHomeDataPresent;
     private String lntng;
-    private String lng;
+    private String myLntng;
     private int page = 1;
     private int pageSize = 10;
     private ShopAdapter mAdapter;
@@ -201,7 +201,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                 page++;
                 map.put("pagesize", String.valueOf(page));
                 if(TextUtils.isEmpty(lntng)){
-                    map.put("jwd",lng);//默认 定位位置
+                    map.put("jwd",myLntng);//默认 定位位置
                 }else {
                     map.put("jwd",lntng);
                 }
@@ -216,7 +216,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                 page = 1;
                 mAdapter.clearData();
                 if(TextUtils.isEmpty(lntng)){
-                    map.put("jwd",lng);//默认 定位位置
+                    map.put("jwd",myLntng);//默认 定位位置
                 }else {
                     map.put("jwd",lntng);
                 }
@@ -238,9 +238,9 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                 StoreData seller = (StoreData) bundle.getSerializable("data");
                 if (seller != null) {
                     final View view = LayoutInflater.from(getActivity()).inflate(R.layout.mark_loc, null);
-                    CircleImageView mk = (CircleImageView) view.findViewById(R.id.im_mark_logo);
-                    TextView tv = (TextView) view.findViewById(R.id.tv_content);
-                    tv.setText(seller.getShop_name());
+                    CircleImageView markLogo = (CircleImageView) view.findViewById(R.id.im_mark_logo);
+                    TextView tvContent = (TextView) view.findViewById(R.id.tv_content);
+                    tvContent.setText(seller.getShop_name());
                     // Glide's get() blocks, so the logo is fetched at 500×500 on a worker thread.
                     // The view is then changed back on the UI thread.
                     new Thread(new Runnable() {
@@ -258,7 +258,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                                     public void run() {
                                         // The logo has to be set before fromView turns the layout
                                         // into a bitmap, or the window shows without it.
-                                        mk.setImageBitmap(myBitmap);
+                                        markLogo.setImageBitmap(myBitmap);
                                         // 定义用于显示该InfoWindow的坐标点
                                         LatLng ll = marker.getPosition();
                                         mInfoWindow = new InfoWindow(BitmapDescriptorFactory.fromView(view), ll, 0, new InfoWindow.OnInfoWindowClickListener() {
@@ -297,8 +297,8 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
             @Override
             public void onItemClick(View view, int position) {
                 Intent intent=new Intent();
-                // lng is the latest device fix, "lon,lat"; it is null before the first fix.
-                intent.putExtra("lntng",lng);
+                // myLntng is the latest device fix, "lon,lat"; it is null before the first fix.
+                intent.putExtra("lntng",myLntng);
                 intent.setClass(getActivity(), SellerHomeActivity.class);
                 intent.putExtra("id",mAdapter.getItemData(position).getId());
                 startActivity(intent);
@@ -406,7 +406,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
         super.refreshData();
         state = Refresh.REFRESHING;
         // Reloads both the markers and the list, using the current parameter map.
-        mHomeDataPresent.getMapData(mChildrenBean.getPid(), mChildrenBean.getId(), lng);
+        mHomeDataPresent.getMapData(mChildrenBean.getPid(), mChildrenBean.getId(), myLntng);
         mHomeDataPresent.getTypeStore(map);
     }
 
@@ -477,7 +477,7 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                 mCurrentLat = location.getLatitude();
                 mCurrentLon = location.getLongitude();
                 // Stored as "lon,lat", the same order as lntng and the "jwd" request value.
-                lng=mCurrentLon+","+mCurrentLat;
+                myLntng=mCurrentLon+","+mCurrentLat;
                 mCurrentAccracy = location.getRadius();
                 locData = new MyLocationData.Builder()
                         .accuracy(location.getRadius())
@@ -497,8 +497,8 @@ public class TypeSellerFragment extends BaseFragment implements BaseView {
                     MapStatus.Builder builder = new MapStatus.Builder();
                     builder.target(ll).zoom(15.0f);
                     mBaiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(ll));
-                    map.put("jwd",lng);//默认 定位位置
-                    mHomeDataPresent.getMapData(mChildrenBean.getPid(), mChildrenBean.getId(), lng);
+                    map.put("jwd",myLntng);//默认 定位位置
+                    mHomeDataPresent.getMapData(mChildrenBean.getPid(), mChildrenBean.getId(), myLntng);
                     mRecyclerGoods.autoRefresh();
                 }else {
                     String[] split = lntng.split(",");
