@@ -58,25 +58,25 @@ public class ShopAdapter extends BaseRecyclerAdapter<StoreData>{
                 // gives "1000m".
                 if (d>1024){
                     DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-                    String p=decimalFormat.format((d)/1000);//format 返回的是字符串
-                    viewHolder.mTvDistence.setText(p+"km");
+                    String km=decimalFormat.format((d)/1000);//format 返回的是字符串
+                    viewHolder.mTvDistence.setText(km+"km");
                 }else{
                     viewHolder.mTvDistence.setText((int) d+"m");
                 }
             }else {
-                String[] s=jwd.split(",");
+                String[] myLoc=jwd.split(",");
                 // getLongitude() holds both store coordinates in the same "longitude,latitude"
                 // order as jwd, so index 1 is the latitude passed to LatLng.
-                String[] str=mData.get(position).getLongitude().split(",");
-                LatLng pointOne=new LatLng(Double.valueOf(s[1]),Double.valueOf(s[0]));//自己的位置
-                LatLng pointTwo=new LatLng(Double.valueOf(str[1]),Double.valueOf(str[0]));//商户的位置
+                String[] storeLoc=mData.get(position).getLongitude().split(",");
+                LatLng pointOne=new LatLng(Double.valueOf(myLoc[1]),Double.valueOf(myLoc[0]));//自己的位置
+                LatLng pointTwo=new LatLng(Double.valueOf(storeLoc[1]),Double.valueOf(storeLoc[0]));//商户的位置
                 // Straight-line distance in metres from the Baidu map SDK. It is formatted with
                 // the same 1024 m rule as above.
                 double d= DistanceUtil.getDistance(pointOne,pointTwo);
                 if (d>1024){
                     DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-                    String p=decimalFormat.format((d)/1000);//format 返回的是字符串
-                    viewHolder.mTvDistence.setText(p+"km");
+                    String km=decimalFormat.format((d)/1000);//format 返回的是字符串
+                    viewHolder.mTvDistence.setText(km+"km");
                 }else{
                     viewHolder.mTvDistence.setText((int) d+"m");
                 }
