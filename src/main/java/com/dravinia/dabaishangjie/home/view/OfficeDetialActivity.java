@@ -154,9 +154,9 @@ public class OfficeDetialActivity extends BaseActivity implements BaseView {
             case R.id.tv_copy_address:
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // 创建普通字符型ClipData
-                ClipData mClipData = ClipData.newPlainText("Label", mTvWorkAddress.getText().toString().trim());
+                ClipData clipData = ClipData.newPlainText("Label", mTvWorkAddress.getText().toString().trim());
                 // 将ClipData内容放到系统剪贴板里。
-                cm.setPrimaryClip(mClipData);
+                cm.setPrimaryClip(clipData);
                 XKToast.showToastSafe("复制成功");
                 break;
             case R.id.tv_expand_info:
