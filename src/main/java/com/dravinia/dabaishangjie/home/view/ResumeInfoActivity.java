@@ -69,7 +69,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
     @BindView(R.id.rb_famale)
     RadioButton mRbFamale;
     @BindView(R.id.tf_office)
-    TagFlowLayout mTvOffice;
+    TagFlowLayout mTfOffice;
     @BindView(R.id.et_user_phone)
     EditText mEtUserPhone;
     @BindView(R.id.tv_like_salary)
@@ -91,14 +91,14 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
     @BindView(R.id.tv_office_like)
     TextView mTvOfficeLike;
     private OfficeNameAdapter officeNameAdapter, adapter;
-    private List<ConfigInfo> list1, list2, data, workState;
+    private List<ConfigInfo> categoryItems, childItems, salaryItems, workState;
     @BindView(R.id.ns_info)
     NestedScrollView mNsInfo;
     private PopupWindow popupWindow;
     private int officePosition = 0;
     private int statePosition, salaryPosition;
     private String work;
-    private ResumeInfoBean job;
+    private ResumeInfoBean resume;
     private PickViewCity city;
     private MyTagAdapter myTagAdapter;
 
@@ -108,19 +108,19 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
         recruitInfoPresent = new RecruitInfoPresentImpl(this, this);
         officeNameAdapter = new OfficeNameAdapter(this);
         adapter = new OfficeNameAdapter(this);
-        list1 = new ArrayList<>();
-        list2 = new ArrayList<>();
+        categoryItems = new ArrayList<>();
+        childItems = new ArrayList<>();
         list = new ArrayList<>();
         listChild = new ArrayList<>();
         popupWindow = new PopupWindow(this);
-        data = new ArrayList<>();
-        data.add(new ConfigInfo(3, "面议"));
-        data.add(new ConfigInfo(3, "2000以下"));
-        data.add(new ConfigInfo(3, "2000~3000"));
-        data.add(new ConfigInfo(3, "3000~5000"));
-        data.add(new ConfigInfo(3, "5000~8000"));
-        data.add(new ConfigInfo(3, "8000~10000"));
-        data.add(new ConfigInfo(3, "10000以上"));
+        salaryItems = new ArrayList<>();
+        salaryItems.add(new ConfigInfo(3, "面议"));
+        salaryItems.add(new ConfigInfo(3, "2000以下"));
+        salaryItems.add(new ConfigInfo(3, "2000~3000"));
+        salaryItems.add(new ConfigInfo(3, "3000~5000"));
+        salaryItems.add(new ConfigInfo(3, "5000~8000"));
+        salaryItems.add(new ConfigInfo(3, "8000~10000"));
+        salaryItems.add(new ConfigInfo(3, "10000以上"));
         workState = new ArrayList<>();
         workState.add(new ConfigInfo(4, "正在找工作"));
         workState.add(new ConfigInfo(4, "已经找到工作了"));
@@ -134,48 +134,48 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
     @Override
     public void doBusiness(Context mContext) {
         setTopTitle("完善求职信息");
-        job = (ResumeInfoBean) getIntent().getSerializableExtra("job");
+        resume = (ResumeInfoBean) getIntent().getSerializableExtra("job");
         Gson gson = new Gson();
-        L.json(gson.toJson(job));
-        if (job != null) {
-            for (int i = 0; i < data.size(); i++) {
+        L.json(gson.toJson(resume));
+        if (resume != null) {
+            for (int i = 0; i < salaryItems.size(); i++) {
                 // The saved salary is matched by its title text; if nothing matches,
                 // salaryPosition stays 0 with no entry checked.
-                if (data.get(i).getTitle().equals(job.getExpect_salary())) {
-                    data.get(i).setCheck(true);
+                if (salaryItems.get(i).getTitle().equals(resume.getExpect_salary())) {
+                    salaryItems.get(i).setCheck(true);
                     salaryPosition = i;
                 }
             }
             // Only "1" selects the first state; any other value selects the second.
-            if (job.getWork_status().equals("1")) {
+            if (resume.getWork_status().equals("1")) {
                 workState.get(0).setCheck(true);
                 mTvDayState.setText(workState.get(0).getTitle());
             } else {
                 workState.get(1).setCheck(true);
                 mTvDayState.setText(workState.get(1).getTitle());
             }
-            mEtUserName.setText(job.getName());
-            mEtUserPhone.setText(job.getPhone());
-            birthday = job.getBirthday();
-            salary = job.getExpect_salary();
-            address = job.getExpect_area();
-            state = job.getWork_status();
+            mEtUserName.setText(resume.getName());
+            mEtUserPhone.setText(resume.getPhone());
+            birthday = resume.getBirthday();
+            salary = resume.getExpect_salary();
+            address = resume.getExpect_area();
+            state = resume.getWork_status();
             // The status index is the numeric work_status minus one, e.g. "2" gives 1. A
             // non-numeric value throws NumberFormatException.
-            statePosition = Integer.parseInt(job.getWork_status()) - 1;
-            mEtSelfIntroducation.setText(job.getSelf_desc());
-            mTvUserBirthday.setText(job.getBirthday());
-            mTvLikeAddress.setText(job.getExpect_area());
+            statePosition = Integer.parseInt(resume.getWork_status()) - 1;
+            mEtSelfIntroducation.setText(resume.getSelf_desc());
+            mTvUserBirthday.setText(resume.getBirthday());
+            mTvLikeAddress.setText(resume.getExpect_area());
             // The currency sign is only for display; salary keeps the bare title.
-            mTvLikeSalary.setText("¥" + job.getExpect_salary());
-            if (job.getSex().equals("1")) {
+            mTvLikeSalary.setText("¥" + resume.getExpect_salary());
+            if (resume.getSex().equals("1")) {
                 mRbMale.setChecked(true);
             } else {
                 mRbFamale.setChecked(true);
             }
         }
         recruitInfoPresent.getOfficeName();
-        mTvOffice.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
+        mTfOffice.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // Tapping a tag removes it and unchecks the matching office entry
@@ -184,7 +184,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 // Removed only after the source entry is unchecked, since that lookup needs the
                 // entry still at this position.
                 listChild.remove(position);
-                mTvOffice.onChanged();
+                mTfOffice.onChanged();
                 return true;
             }
         });
@@ -198,10 +198,10 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
             @Override
             public void onTimeSelect(Date date, View v) {
                 // Formats as year-month-day, e.g. 1990-05-03.
-                DateFormat DEFAULT_FORMAT = new SimpleDateFormat("yyyy-MM-dd",
+                DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd",
                         Locale.getDefault());
-                mTvUserBirthday.setText(TimeUtils.date2String(date, DEFAULT_FORMAT).trim());
-                birthday = TimeUtils.date2String(date, DEFAULT_FORMAT);
+                mTvUserBirthday.setText(TimeUtils.date2String(date, dateFormat).trim());
+                birthday = TimeUtils.date2String(date, dateFormat);
             }
         });
     }
@@ -264,8 +264,8 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 }
                 // rid is only present when editing an existing resume; without it the same call
                 // adds a new one.
-                if (job != null) {
-                    map.put("rid", job.getId());
+                if (resume != null) {
+                    map.put("rid", resume.getId());
                 }
                 map.put("uid", SPUtils.getInstance().getString("id"));
                 map.put("name", name);
@@ -297,11 +297,11 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 openPop();
                 break;
             case R.id.tv_like_salary:
-                ConfigBean bean = StyledDialog.buildCustomBottomSheet(normalDialog("期望薪资")).setCancelable(false, true).setActivity(ResumeInfoActivity.this);
+                ConfigBean salarySheet = StyledDialog.buildCustomBottomSheet(normalDialog("期望薪资")).setCancelable(false, true).setActivity(ResumeInfoActivity.this);
                 // Both bottom sheets share one adapter, so its data and listener are replaced each
                 // time a sheet opens.
                 adapter.clearData();
-                adapter.addData(data);
+                adapter.addData(salaryItems);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
@@ -309,19 +309,19 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                         // yet. Otherwise the old check is cleared before the new one is set, so at
                         // most one entry is checked.
                         if (salaryPosition == position && !adapter.getItemData(position).isCheck()) {
-                            data.get(position).setCheck(true);
+                            salaryItems.get(position).setCheck(true);
                         } else {
-                            data.get(salaryPosition).setCheck(false);
-                            data.get(position).setCheck(true);
+                            salaryItems.get(salaryPosition).setCheck(false);
+                            salaryItems.get(position).setCheck(true);
                         }
                         adapter.notifyDataSetChanged();
                         salaryPosition = position;
                         salary = adapter.getItemData(position).getTitle();
                         mTvLikeSalary.setText("¥" + adapter.getItemData(position).getTitle());
-                        bean.dialog.dismiss();
+                        salarySheet.dialog.dismiss();
                     }
                 });
-                bean.show();
+                salarySheet.show();
                 break;
             case R.id.tv_like_address:
                 city = new PickViewCity(new OptionsPickerView.Builder(this, new OptionsPickerView.OnOptionsSelectListener() {
@@ -335,7 +335,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 city.show(mTvLikeAddress);
                 break;
             case R.id.tv_day_state:
-                ConfigBean msg = StyledDialog.buildCustomBottomSheet(normalDialog("目前状态")).setCancelable(false, true).setActivity(ResumeInfoActivity.this);
+                ConfigBean stateSheet = StyledDialog.buildCustomBottomSheet(normalDialog("目前状态")).setCancelable(false, true).setActivity(ResumeInfoActivity.this);
                 adapter.clearData();
                 adapter.addData(workState);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
@@ -352,10 +352,10 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                         statePosition = position;
                         state = adapter.getItemData(position).getTitle();
                         mTvDayState.setText(adapter.getItemData(position).getTitle());
-                        msg.dialog.dismiss();
+                        stateSheet.dialog.dismiss();
                     }
                 });
-                msg.show();
+                stateSheet.show();
                 break;
 
         }
@@ -363,16 +363,16 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
 
     private void openPop() {
         View v = LayoutInflater.from(ResumeInfoActivity.this).inflate(R.layout.office_name_item_double, null);
-        TextView t1 = (TextView) v.findViewById(R.id.tv_consel);
-        TextView t2 = (TextView) v.findViewById(R.id.tv_ok);
-        t1.setOnClickListener(new View.OnClickListener() {
+        TextView tvCancel = (TextView) v.findViewById(R.id.tv_consel);
+        TextView tvOk = (TextView) v.findViewById(R.id.tv_ok);
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 setBackgroundAlpha(1.0f);
             }
         });
-        t2.setOnClickListener(new View.OnClickListener() {
+        tvOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Rebuilds the chosen offices from the checked flags and records each child's
@@ -389,7 +389,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                     }
                 }
                 myTagAdapter = new MyTagAdapter(listChild);
-                mTvOffice.setAdapter(myTagAdapter);
+                mTfOffice.setAdapter(myTagAdapter);
                 popupWindow.dismiss();
             }
         });
@@ -398,13 +398,13 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
         rv1.setLayoutManager(new LinearLayoutManager(this));
         rv1.setAdapter(officeNameAdapter);
         officeNameAdapter.clearData();
-        officeNameAdapter.addData(list1);
+        officeNameAdapter.addData(categoryItems);
         // This local adapter shadows the field of the same name, so inside openPop "adapter"
         // always means the right-hand child list, never the shared bottom-sheet adapter.
         OfficeNameAdapter adapter = new OfficeNameAdapter(this);
         rv2.setLayoutManager(new LinearLayoutManager(this));
         rv2.setAdapter(adapter);
-        list2.clear();
+        childItems.clear();
         // Requires showData(String) to have filled list first; with an empty list,
         // get(officePosition) throws IndexOutOfBoundsException.
         for (int i = 0; i < list.get(officePosition).getChildren().size(); i++) {
@@ -415,9 +415,9 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
             config.setId(list.get(officePosition).getChildren().get(i).getId());
             config.setCheck(list.get(officePosition).getChildren().get(i).isChecked());
             config.setFlag(2);
-            list2.add(config);
+            childItems.add(config);
         }
-        adapter.addData(list2);
+        adapter.addData(childItems);
         officeNameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -427,17 +427,17 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                     officeNameAdapter.getItemData(position).setCheck(true);
                     officeNameAdapter.getItemData(officePosition).setCheck(false);
                     officeNameAdapter.notifyDataSetChanged();
-                    list2.clear();
+                    childItems.clear();
                     for (int i = 0; i < list.get(position).getChildren().size(); i++) {
                         ConfigInfo config = new ConfigInfo();
                         config.setTitle(list.get(position).getChildren().get(i).getTitle());
                         config.setId(list.get(position).getChildren().get(i).getId());
                         config.setCheck(list.get(position).getChildren().get(i).isChecked());
                         config.setFlag(2);
-                        list2.add(config);
+                        childItems.add(config);
                     }
                     adapter.clearData();
-                    adapter.addData(list2);
+                    adapter.addData(childItems);
                     officePosition = position;
                 }
             }
@@ -455,10 +455,10 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                         }
                     }
                 }
-                boolean b = adapter.getItemData(position).isCheck();
-                if (b) {
-                    // position indexes the children of officePosition directly, because list2 is
-                    // built from them in the same order.
+                boolean checked = adapter.getItemData(position).isCheck();
+                if (checked) {
+                    // position indexes the children of officePosition directly, because childItems
+                    // is built from them in the same order.
                     list.get(officePosition).getChildren().get(position).setChecked(false);
                     adapter.getItemData(position).setCheck(false);
                 } else {
@@ -530,7 +530,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
         // The presenter reports success through this message. A new resume shows a different
         // success text, and either way the screen closes.
         if (msg.equals("编辑成功")) {
-            if (job != null) {
+            if (resume != null) {
                 XKToast.showToastSafe(msg);
             } else {
                 XKToast.showToastSafe("添加成功");
@@ -561,11 +561,11 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
                 configInfo.setCheck(false);
             }
             // Pre-check the offices already saved in the resume being edited
-            if (job != null) {
+            if (resume != null) {
                 for (int j = 0; j < list.get(i).getChildren().size(); j++) {
-                    for (int k = 0; k < job.getJob_type().size(); k++) {
+                    for (int k = 0; k < resume.getJob_type().size(); k++) {
                         // Offices saved in the resume are matched to the loaded list by id.
-                        if (list.get(i).getChildren().get(j).getId().equals(job.getJob_type().get(k).getId())) {
+                        if (list.get(i).getChildren().get(j).getId().equals(resume.getJob_type().get(k).getId())) {
                             list.get(i).getChildren().get(j).setChecked(true);
                         }
                     }
@@ -575,7 +575,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
             configInfo.setTitle(list.get(i).getTitle());
             configInfo.setId(list.get(i).getId());
             configInfo.setFlag(1);
-            list1.add(configInfo);
+            categoryItems.add(configInfo);
         }
         // Same rebuild as the popup's confirm button, so tags and their stored indices match the
         // freshly loaded list.
@@ -590,7 +590,7 @@ public class ResumeInfoActivity extends BaseActivity implements BaseView {
             }
         }
         myTagAdapter = new MyTagAdapter(listChild);
-        mTvOffice.setAdapter(myTagAdapter);
+        mTfOffice.setAdapter(myTagAdapter);
     }
 
     /**
