@@ -38,7 +38,7 @@ public class CansellOrderActivity extends BaseActivity implements BaseView {
     /**
      * Each string becomes one selectable row, in this order.
      */
-    private String[] index = {"信息错误,我想重新下单", "点错了,我想重新下单", "临时有事,不想要了", "其他原因"};
+    private String[] reasons = {"信息错误,我想重新下单", "点错了,我想重新下单", "临时有事,不想要了", "其他原因"};
     private OrderCansellAdapter mOrderCansellAdapter;
     private List<ConfigInfo> list;
     private String orderId;
@@ -56,9 +56,9 @@ public class CansellOrderActivity extends BaseActivity implements BaseView {
         // unchecked.
         mOrderCansellAdapter = new OrderCansellAdapter(this);
         list = new ArrayList<>();
-        for (int i = 0; i < index.length; i++) {
+        for (int i = 0; i < reasons.length; i++) {
             ConfigInfo configInfo = new ConfigInfo();
-            configInfo.setTitle(index[i]);
+            configInfo.setTitle(reasons[i]);
             configInfo.setCheck(false);
             list.add(configInfo);
         }

@@ -22,7 +22,7 @@ public class MyCollectActivity extends BaseActivity {
     ViewPager mVpCollect;
     private BaseViewPagerAdapter mAdapter;
     private List<Fragment> mFragments;
-    private String[] index = {"店铺", "商品"};
+    private String[] titles = {"店铺", "商品"};
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,14 +43,14 @@ public class MyCollectActivity extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         setTopTitle("我的收藏");
-        for (int i = 0; i < index.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", i);
             CollectStoreFragment fragment = new CollectStoreFragment();
             fragment.setArguments(bundle);
             mFragments.add(fragment);
         }
-        mAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, index);
+        mAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, titles);
         mVpCollect.setAdapter(mAdapter);
         mTabCollect.setupWithViewPager(mVpCollect);
     }

@@ -24,12 +24,12 @@ public class MyFriendActivity extends BaseActivity {
     ViewPager mVpFriend;
     private BaseViewPagerAdapter mAdapter;
     private List<Fragment> mFragments;
-    private String[] index = {"直接好友", "间接好友"};
+    private String[] titles = {"直接好友", "间接好友"};
 
     @Override
     public void initParms(Bundle params) {
         mFragments = new ArrayList<>();
-        for (int i = 0; i < index.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             MyFriendFragment myFriendFragment = new MyFriendFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("id", i + 1);
@@ -46,7 +46,7 @@ public class MyFriendActivity extends BaseActivity {
     @Override
     public void doBusiness(Context mContext) {
         setTopTitle("我的好友");
-        mAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, index);
+        mAdapter = new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, titles);
         mVpFriend.setAdapter(mAdapter);
         mTabLayoutFriend.setupWithViewPager(mVpFriend);
     }

@@ -44,7 +44,7 @@ public class MyOrderActivity extends BaseActivity {
     /**
      * Tab titles, in tab order. Title i belongs to the fragment created with id i + 1.
      */
-    private String[] index = new String[]{"全部", "待发货", "配送中", "已完成", "售后"};
+    private String[] titles = new String[]{"全部", "待发货", "配送中", "已完成", "售后"};
     private int selectedIndex = 0;
     private int position = 0;
     float x1 = 0;
@@ -77,10 +77,10 @@ public class MyOrderActivity extends BaseActivity {
         fm = getSupportFragmentManager();
         mFragments = new ArrayList<>();
         // Counts from 1, so the five fragments get ids 1 to 5.
-        for (int i = 1; i <= index.length; i++) {
+        for (int i = 1; i <= titles.length; i++) {
             TabItem tabItem = new TabItem(this);
             // Adding a TabItem to the TabLayout creates one tab per title. setText below needs the
-            // tab count to match index.length.
+            // tab count to match titles.length.
             mTabLayoutOrder.addView(tabItem);
             Bundle bundle = new Bundle();
             bundle.putInt("id", i);
@@ -89,7 +89,7 @@ public class MyOrderActivity extends BaseActivity {
             mFragments.add(fragment);
         }
         for (int i = 0; i < mTabLayoutOrder.getTabCount(); i++) {
-            mTabLayoutOrder.getTabAt(i).setText(index[i]);
+            mTabLayoutOrder.getTabAt(i).setText(titles[i]);
         }
         // All five fragments are added up front. Selecting a tab only switches which one is
         // visible.

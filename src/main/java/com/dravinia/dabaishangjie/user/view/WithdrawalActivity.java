@@ -25,7 +25,7 @@ public class WithdrawalActivity extends BaseActivity {
     TabLayout mTabWithdrawal;
     @BindView(R.id.vp_withdrawal)
     ViewPager mVpWithdrawal;
-    private String[] index = {"支付宝", "微信"};
+    private String[] titles = {"支付宝", "微信"};
     private List<Fragment> mFragments;
     private MyScoreRecord myWallet;
 
@@ -43,7 +43,7 @@ public class WithdrawalActivity extends BaseActivity {
     public void doBusiness(Context mContext) {
         setTopTitle("提现");
         mFragments = new ArrayList<>();
-        for (int i = 0; i < index.length; i++) {
+        for (int i = 0; i < titles.length; i++) {
             Bundle bundle = new Bundle();
             bundle.putInt("id", i);
             bundle.putString("money", myWallet.getBonus());
@@ -51,7 +51,7 @@ public class WithdrawalActivity extends BaseActivity {
             fragment.setArguments(bundle);
             mFragments.add(fragment);
         }
-        mVpWithdrawal.setAdapter(new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, index));
+        mVpWithdrawal.setAdapter(new BaseViewPagerAdapter(getSupportFragmentManager(), mFragments, titles));
         mTabWithdrawal.setupWithViewPager(mVpWithdrawal);
     }
 }
