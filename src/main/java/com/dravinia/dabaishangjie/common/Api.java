@@ -78,7 +78,7 @@ public interface Api {
     //    1.热门查询
     @FormUrlEncoded
     @POST("job/Jobuser/JobHot")
-    Observable<MyBaseResponse<Object>> getHotJob(@Field("pageSize") int pageSize, @Field("pagenumber") int page, @Field("uid") String uid, @Field("sign") String sign);
+    Observable<MyBaseResponse<Object>> getHotJob(@Field("pageSize") int page, @Field("pagenumber") int size, @Field("uid") String uid, @Field("sign") String sign);
 
     //    2.招聘信息详情
     @FormUrlEncoded
