@@ -132,7 +132,7 @@ public class ShopCardAdapter extends BaseAdapter implements StickyListHeadersAda
     @Override
     public long getHeaderId(int position) {
         // Rows that share a seller id and are adjacent share one header.
-        return (long)list.get(position).getSellerid();
+        return list.get(position).getSellerid();
     }
 
     @Override

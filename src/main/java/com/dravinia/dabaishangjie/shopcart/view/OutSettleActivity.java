@@ -344,7 +344,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
         LinearLayout mRecyclerDate = viewTime.findViewById(R.id.recycler_date);
         // -1 is MATCH_PARENT, and the sheet is 300dp tall.
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(-1, SizeUtils.dp2px(300));
-        this.times.setContentView(viewTime, (ViewGroup.LayoutParams) params);
+        this.times.setContentView(viewTime, params);
         this.mPickTime = new PickTime();
         mList = new ArrayList<>();
         List<String> d1 = new ArrayList<>();
@@ -400,7 +400,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
             tv.setText(d1.get(i));
             mRecyclerDate.addView(view);
             final int finalI = i;
-            view.setOnClickListener((View.OnClickListener) new View.OnClickListener() {
+            view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // Swaps in the chosen day's slot list, marks that day red and the other grey.
                     mPickTimeAdapter.clearData();
@@ -438,15 +438,15 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 // arrival rather than a plain time.
                 if (mPickTimeAdapter.getItemData(postion).getFlag() == 1) {
                     if (mRbPeisong.isChecked()) {
-                        mTvPeisongTime.setText("立即配送 预计" + ((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime() + "送达");
+                        mTvPeisongTime.setText("立即配送 预计" + mPickTimeAdapter.getItemData(postion).getTime() + "送达");
                     } else {
-                        mTvPeisongTime.setText(((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime());
+                        mTvPeisongTime.setText(mPickTimeAdapter.getItemData(postion).getTime());
                     }
                 } else {
-                    mTvPeisongTime.setText(((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime());
+                    mTvPeisongTime.setText(mPickTimeAdapter.getItemData(postion).getTime());
                 }
                 // a slot of tomorrow is sent with its date, e.g. "12月18日22时00分"
-                sendTime = day + ((ConfigInfo) mPickTimeAdapter.getItemData(postion)).getTime();
+                sendTime = day + mPickTimeAdapter.getItemData(postion).getTime();
                 // Same hour extraction as for a new address. The saved "lntng" value is used while
                 // no address has supplied coordinates.
                 String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
