@@ -342,8 +342,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
         View viewTime = this.getLayoutInflater().inflate(R.layout.activity_select_time, (ViewGroup) null);
         RecyclerView mLvTimeDistence = viewTime.findViewById(R.id.rv_time_distence);
         LinearLayout mRecyclerDate = viewTime.findViewById(R.id.recycler_date);
-        // -1 is MATCH_PARENT, and the sheet is 300dp tall.
-        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(-1, SizeUtils.dp2px(300));
+        // The sheet is 300dp tall.
+        ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(300));
         this.times.setContentView(viewTime, params);
         this.mPickTime = new PickTime();
         mList = new ArrayList<>();
@@ -354,35 +354,35 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
         SimpleDateFormat dt = new SimpleDateFormat("MM月dd日");
         SimpleDateFormat tt = new SimpleDateFormat("HH时mm分");
         d1.add("今日");
-        // Field 5 is DATE. This steps one day forward to label tomorrow, then back to now before
+        // This steps one day forward to label tomorrow, then back to now before
         // the slots are built.
-        instance.add(5, 1);
+        instance.add(Calendar.DATE, 1);
         d1.add(TimeUtils.date2String(instance.getTime(), dt));
-        instance.add(5, -1);
+        instance.add(Calendar.DATE, -1);
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 96; ++j) {
                 ConfigInfo config = new ConfigInfo();
                 config.setPrice("4");
                 if (i == 0) {
                     if (j == 0) {
-                        // Calendar field 12 is MINUTE. Today's first slot is now plus 40 minutes
+                        // Today's first slot is now plus 40 minutes
                         // and carries flag 1, marking immediate delivery. At 10:05 it is 10时45分,
                         // followed by 11时00分, 11时15分 and so on.
-                        instance.add(12, 40);
+                        instance.add(Calendar.MINUTE, 40);
                         config.setFlag(1);
                     } else {
-                        instance.add(12, 14 + 1);
+                        instance.add(Calendar.MINUTE, 15);
                     }
                     config.setTime(TimeUtils.date2String(instance.getTime(), tt));
                     // Slots that roll past midnight are dropped, so today's list gets shorter
                     // later in the day.
-                    if (instance.get(12) <= 60 && instance.get(11) <= 23 && TimeUtils.isToday(instance.getTime())) {
+                    if (instance.get(Calendar.MINUTE) <= 60 && instance.get(Calendar.HOUR_OF_DAY) <= 23 && TimeUtils.isToday(instance.getTime())) {
                         t1.add(config);
                     }
                 } else {
                     config.setTime(TimeUtils.date2String(instance.getTime(), tt));
-                    if (instance.get(11) <= 23) {
-                        instance.add(12, 15);
+                    if (instance.get(Calendar.HOUR_OF_DAY) <= 23) {
+                        instance.add(Calendar.MINUTE, 15);
                         t2.add(config);
                     }
                 }
@@ -425,8 +425,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
         day = t1.isEmpty() ? d1.get(1) : "";
         this.mPickTime.setDate(d1);
         this.mPickTimeAdapter = new PickTimeAdapter(this);
-        // 1 is vertical orientation.
-        mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         mLvTimeDistence.setAdapter(this.mPickTimeAdapter);
         this.mPickTimeAdapter.addData(this.mPickTime.getTime());
         this.times.setCancelable(false);
