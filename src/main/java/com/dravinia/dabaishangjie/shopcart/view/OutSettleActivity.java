@@ -312,8 +312,8 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 // with the new coordinates so delivery fees are recomputed. The reply lands in the
                 // sellerid/cashprice branch of showData(String).
                 // the hour of the chosen slot, so the fee stays the one for that time
-                String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
-                mCartPresent.getCart(SPUtils.getInstance().getString("id"),event.getJwd(),s);
+                String hour = sendTime.substring(day.length(), sendTime.indexOf("时"));
+                mCartPresent.getCart(SPUtils.getInstance().getString("id"),event.getJwd(),hour);
                 Gson gson = new Gson();
                 // Stored under "address" so doBusiness prefills this address on the next launch.
                 SPUtils.getInstance().put("address", gson.toJson(addresItem));
@@ -340,25 +340,25 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     private void initTimeData() {
         this.times = new BottomSheetDialog(this);
         View viewTime = this.getLayoutInflater().inflate(R.layout.activity_select_time, (ViewGroup) null);
-        RecyclerView mLvTimeDistence = viewTime.findViewById(R.id.rv_time_distence);
-        LinearLayout mRecyclerDate = viewTime.findViewById(R.id.recycler_date);
+        RecyclerView rvTimeDistence = viewTime.findViewById(R.id.rv_time_distence);
+        LinearLayout dateStrip = viewTime.findViewById(R.id.recycler_date);
         // The sheet is 300dp tall.
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(300));
         this.times.setContentView(viewTime, params);
         this.mPickTime = new PickTime();
         mList = new ArrayList<>();
-        List<String> d1 = new ArrayList<>();
-        List<ConfigInfo> t1 = new ArrayList<>();
-        Calendar instance = Calendar.getInstance();
-        List<ConfigInfo> t2 = new ArrayList<>();
-        SimpleDateFormat dt = new SimpleDateFormat("MM月dd日");
-        SimpleDateFormat tt = new SimpleDateFormat("HH时mm分");
-        d1.add("今日");
+        List<String> dates = new ArrayList<>();
+        List<ConfigInfo> todaySlots = new ArrayList<>();
+        Calendar calendar = Calendar.getInstance();
+        List<ConfigInfo> tomorrowSlots = new ArrayList<>();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日");
+        SimpleDateFormat timeFormat = new SimpleDateFormat("HH时mm分");
+        dates.add("今日");
         // This steps one day forward to label tomorrow, then back to now before
         // the slots are built.
-        instance.add(Calendar.DATE, 1);
-        d1.add(TimeUtils.date2String(instance.getTime(), dt));
-        instance.add(Calendar.DATE, -1);
+        calendar.add(Calendar.DATE, 1);
+        dates.add(TimeUtils.date2String(calendar.getTime(), dateFormat));
+        calendar.add(Calendar.DATE, -1);
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 96; ++j) {
                 ConfigInfo config = new ConfigInfo();
@@ -368,47 +368,47 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                         // Today's first slot is now plus 40 minutes
                         // and carries flag 1, marking immediate delivery. At 10:05 it is 10时45分,
                         // followed by 11时00分, 11时15分 and so on.
-                        instance.add(Calendar.MINUTE, 40);
+                        calendar.add(Calendar.MINUTE, 40);
                         config.setFlag(1);
                     } else {
-                        instance.add(Calendar.MINUTE, 15);
+                        calendar.add(Calendar.MINUTE, 15);
                     }
-                    config.setTime(TimeUtils.date2String(instance.getTime(), tt));
+                    config.setTime(TimeUtils.date2String(calendar.getTime(), timeFormat));
                     // Slots that roll past midnight are dropped, so today's list gets shorter
                     // later in the day.
-                    if (instance.get(Calendar.MINUTE) <= 60 && instance.get(Calendar.HOUR_OF_DAY) <= 23 && TimeUtils.isToday(instance.getTime())) {
-                        t1.add(config);
+                    if (calendar.get(Calendar.MINUTE) <= 60 && calendar.get(Calendar.HOUR_OF_DAY) <= 23 && TimeUtils.isToday(calendar.getTime())) {
+                        todaySlots.add(config);
                     }
                 } else {
-                    config.setTime(TimeUtils.date2String(instance.getTime(), tt));
-                    if (instance.get(Calendar.HOUR_OF_DAY) <= 23) {
-                        instance.add(Calendar.MINUTE, 15);
-                        t2.add(config);
+                    config.setTime(TimeUtils.date2String(calendar.getTime(), timeFormat));
+                    if (calendar.get(Calendar.HOUR_OF_DAY) <= 23) {
+                        calendar.add(Calendar.MINUTE, 15);
+                        tomorrowSlots.add(config);
                     }
                 }
             }
             // clear() resets every field, so the second pass starts from midnight. Tomorrow's list
             // runs from 00时00分 to 23时45分, 96 steps of 15 minutes. Only hour and minute are
             // formatted, so the reset date does not show.
-            instance.clear();
+            calendar.clear();
         }
         List<TextView> listTv = new ArrayList<>();
-        for (int i = 0; i < d1.size(); ++i) {
+        for (int i = 0; i < dates.size(); ++i) {
             View view = this.getLayoutInflater().inflate(R.layout.rv_date_item, (ViewGroup) null);
             TextView tv = (TextView) view.findViewById(R.id.tv_date);
             listTv.add(tv);
-            tv.setText(d1.get(i));
-            mRecyclerDate.addView(view);
+            tv.setText(dates.get(i));
+            dateStrip.addView(view);
             final int finalI = i;
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     // Swaps in the chosen day's slot list, marks that day red and the other grey.
                     mPickTimeAdapter.clearData();
-                    day = finalI == 0 ? "" : d1.get(finalI);
+                    day = finalI == 0 ? "" : dates.get(finalI);
                     if (finalI == 0) {
-                        mPickTimeAdapter.addData(t1);
+                        mPickTimeAdapter.addData(todaySlots);
                     } else {
-                        mPickTimeAdapter.addData(t2);
+                        mPickTimeAdapter.addData(tomorrowSlots);
                     }
                     for (int i = 0; i < listTv.size(); i++) {
                         if (finalI == i) {
@@ -421,12 +421,12 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
             });
         }
         // After about 23:20 no slot is left today; tomorrow's slots are offered instead.
-        this.mPickTime.setTime(t1.isEmpty() ? t2 : t1);
-        day = t1.isEmpty() ? d1.get(1) : "";
-        this.mPickTime.setDate(d1);
+        this.mPickTime.setTime(todaySlots.isEmpty() ? tomorrowSlots : todaySlots);
+        day = todaySlots.isEmpty() ? dates.get(1) : "";
+        this.mPickTime.setDate(dates);
         this.mPickTimeAdapter = new PickTimeAdapter(this);
-        mLvTimeDistence.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        mLvTimeDistence.setAdapter(this.mPickTimeAdapter);
+        rvTimeDistence.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        rvTimeDistence.setAdapter(this.mPickTimeAdapter);
         this.mPickTimeAdapter.addData(this.mPickTime.getTime());
         this.times.setCancelable(false);
         this.times.setCanceledOnTouchOutside(true);
@@ -448,11 +448,11 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                 sendTime = day + mPickTimeAdapter.getItemData(postion).getTime();
                 // Same hour extraction as for a new address. The saved "lntng" value is used while
                 // no address has supplied coordinates.
-                String s = sendTime.substring(day.length(), sendTime.indexOf("时"));
+                String hour = sendTime.substring(day.length(), sendTime.indexOf("时"));
                 if (TextUtils.isEmpty(jwd)) {
                     jwd = SPUtils.getInstance().getString("lntng");
                 }
-                mCartPresent.getCart(SPUtils.getInstance().getString("id"),jwd,s);
+                mCartPresent.getCart(SPUtils.getInstance().getString("id"),jwd,hour);
                 times.dismiss();
             }
         });
@@ -598,17 +598,17 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
         LinearLayout alipay = vPay.findViewById(R.id.layout_alipay);
         LinearLayout weixin = vPay.findViewById(R.id.layout_weixin);
         LinearLayout bank = vPay.findViewById(R.id.layout_bank);
-        RadioButton ra = vPay.findViewById(R.id.rb_alipay);
-        RadioButton rwx = vPay.findViewById(R.id.rb_weixin);
-        RadioButton rb = vPay.findViewById(R.id.rb_bank);
-        Button mBtnGoPay = vPay.findViewById(R.id.btn_go_pay);
+        RadioButton rbAlipay = vPay.findViewById(R.id.rb_alipay);
+        RadioButton rbWeixin = vPay.findViewById(R.id.rb_weixin);
+        RadioButton rbBank = vPay.findViewById(R.id.rb_bank);
+        Button btnGoPay = vPay.findViewById(R.id.btn_go_pay);
         mLinearLayouts.add(alipay);
         mLinearLayouts.add(weixin);
         mLinearLayouts.add(bank);
-        mRadioButtons.add(ra);
-        mRadioButtons.add(rwx);
-        mRadioButtons.add(rb);
-        mBtnGoPay.setOnClickListener(new View.OnClickListener() {
+        mRadioButtons.add(rbAlipay);
+        mRadioButtons.add(rbWeixin);
+        mRadioButtons.add(rbBank);
+        btnGoPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (position[0] == 0) {
