@@ -260,8 +260,8 @@ public class ShopCartFragment extends Fragment implements BaseView,
                             good.setPrice(goGoods.valueAt(i).getPrice());
                             // Score is parsed as a decimal and truncated, so "4.7" becomes 4; a
                             // non-numeric score throws here.
-                            double v = Double.valueOf(goGoods.valueAt(i).getScore());
-                            good.setScore((int) v);
+                            double score = Double.valueOf(goGoods.valueAt(i).getScore());
+                            good.setScore((int) score);
                             good.setGoodsLogo(goGoods.valueAt(i).getImages());
                             good.setName(goGoods.valueAt(i).getGoods_name());
                             good.setUnit(goGoods.valueAt(i).getUnit());
@@ -289,8 +289,8 @@ public class ShopCartFragment extends Fragment implements BaseView,
                                 good.setBox_price(goGoods.valueAt(i).getBox_price());
                                 good.setName(goGoods.valueAt(i).getGoods_name());
                                 good.setUnit(goGoods.valueAt(i).getUnit());
-                                double v = Double.valueOf(goGoods.valueAt(i).getScore());
-                                good.setScore((int) v);
+                                double score = Double.valueOf(goGoods.valueAt(i).getScore());
+                                good.setScore((int) score);
                                 mCartPayList.get(j).getSeller().getGoodslist().add(good);
                             } else {
                                 seller.setSellerid(goGoods.valueAt(i).getSellerid());
@@ -298,8 +298,8 @@ public class ShopCartFragment extends Fragment implements BaseView,
                                 good.setGoodsid(goGoods.valueAt(i).getId());
                                 good.setNumber(goGoods.valueAt(i).getNumber());
                                 good.setPrice(goGoods.valueAt(i).getPrice());
-                                double v = Double.valueOf(goGoods.valueAt(i).getScore());
-                                good.setScore((int) v);
+                                double score = Double.valueOf(goGoods.valueAt(i).getScore());
+                                good.setScore((int) score);
                                 good.setBox_price(goGoods.valueAt(i).getBox_price());
                                 good.setGoodsLogo(goGoods.valueAt(i).getImages());
                                 good.setName(goGoods.valueAt(i).getGoods_name());
@@ -322,14 +322,14 @@ public class ShopCartFragment extends Fragment implements BaseView,
                     else if (mCartPayList.size() <= 0) {
                         XKToast.showToastSafe("请至少选择一件商品");
                     } else {
-                        Intent i = new Intent();
+                        Intent intent = new Intent();
                         // The amount passed on is goods plus box fees plus the delivery fee from
                         // the last addCart recalculation.
-                        i.putExtra("price", totalPrice + cashPrice);
-                        i.putExtra("data", (Serializable) mCartPayList);
-                        i.putExtra("cashPrice", cashPrice);
-                        i.setClass(getActivity(), OutSettleActivity.class);
-                        startActivity(i);
+                        intent.putExtra("price", totalPrice + cashPrice);
+                        intent.putExtra("data", (Serializable) mCartPayList);
+                        intent.putExtra("cashPrice", cashPrice);
+                        intent.setClass(getActivity(), OutSettleActivity.class);
+                        startActivity(intent);
                         mShopCardAdapter.setChooseAll(0);
                     }
                     break;
@@ -381,7 +381,7 @@ public class ShopCartFragment extends Fragment implements BaseView,
         int clikNum = 0;
         //配送费
         double pei = 0;
-        String content = null;
+        String sellerIds = null;
         double box_price = 0;
         // 计算 选中商品的价格.
         for (int i = 0; i < goGoods.size(); i++) {
@@ -396,14 +396,14 @@ public class ShopCartFragment extends Fragment implements BaseView,
             totalPrice += goGoods.valueAt(i).getPrice()
                     * Integer.valueOf(goGoods.valueAt(i).getNumber()) + Integer.valueOf(goGoods.valueAt(i).getNumber()) * goGoods.valueAt(i).getBox_price();
             // The first selected item's delivery fee is the starting value; later items add their
-            // seller's fee only when the seller id is not yet in content (",id1,id2,").
+            // seller's fee only when the seller id is not yet in sellerIds (",id1,id2,").
             if (i == 0) {
-                content = "," + goGoods.valueAt(i).getSellerid() + ",";
+                sellerIds = "," + goGoods.valueAt(i).getSellerid() + ",";
                 pei = goGoods.valueAt(i).getCashprice();
             } else {
-                if (!content.contains("," + goGoods.valueAt(i).getSellerid() + ",")) {
+                if (!sellerIds.contains("," + goGoods.valueAt(i).getSellerid() + ",")) {
                     pei += goGoods.valueAt(i).getCashprice();
-                    content += goGoods.valueAt(i).getSellerid() + ",";
+                    sellerIds += goGoods.valueAt(i).getSellerid() + ",";
                 }
             }
         }
