@@ -38,7 +38,7 @@ public class OutSettleOrderAdapter extends BaseRecyclerAdapter<CartPay> {
     /**
      * Remarks keyed by seller id, one entry per seller; each edit overwrites the previous text.
      */
-    private Map<Long ,String> map=new HashMap<>();
+    private Map<Long ,String> remarks=new HashMap<>();
 
     public OutSettleOrderAdapter(Context cx) {
         super(cx);
@@ -53,10 +53,10 @@ public class OutSettleOrderAdapter extends BaseRecyclerAdapter<CartPay> {
 
     @Override
     public void bindData(RecyclerView.ViewHolder holder, final int position) {
-        final ViewHolder holder1 = (ViewHolder) holder;
+        final ViewHolder itemHolder = (ViewHolder) holder;
         final InnserOrderDetailAdapter adapter = new InnserOrderDetailAdapter(mContext);
-        holder1.mRvOrderGoods.setLayoutManager(new LinearLayoutManager(mContext));
-        holder1.mRvOrderGoods.setAdapter(adapter);
+        itemHolder.mRvOrderGoods.setLayoutManager(new LinearLayoutManager(mContext));
+        itemHolder.mRvOrderGoods.setAdapter(adapter);
         List<OrderInfo.ListBean.GoodslistBean> list = new ArrayList<>();
         List<CartPay.SellerBean.GoodslistBean> beans = mData.get(position).getSeller().getGoodslist();
         int count = 0;//商品总数
@@ -86,28 +86,28 @@ public class OutSettleOrderAdapter extends BaseRecyclerAdapter<CartPay> {
         adapter.addData(list);
         //是否允许配送
         if (type == 1) {
-            holder1.mTvPeisongPrice.setText("¥" + mData.get(position).getSeller().getCashprice());
+            itemHolder.mTvPeisongPrice.setText("¥" + mData.get(position).getSeller().getCashprice());
             // Subtotal includes the delivery fee. Example: fee 5 + goods 7.5 + box 1.5 = 14.
-            holder1.mTvGoodsTotal.setText("共" + count + "件商品" + "  小计:" + nf.format(mData.get(position).getSeller().getCashprice() + price + box_price));
+            itemHolder.mTvGoodsTotal.setText("共" + count + "件商品" + "  小计:" + nf.format(mData.get(position).getSeller().getCashprice() + price + box_price));
         } else if (type == 0) {
-            holder1.mTvPeisongPrice.setText("¥0");
-            holder1.mTvGoodsTotal.setText("共" + count + "件商品" + "  小计:" + nf.format(price + box_price));
+            itemHolder.mTvPeisongPrice.setText("¥0");
+            itemHolder.mTvGoodsTotal.setText("共" + count + "件商品" + "  小计:" + nf.format(price + box_price));
         }
         // Not passed through nf, so this prints the raw double, such as "¥1.5" or "¥0.0".
-        holder1.mTvPackingPrice.setText("¥" + box_price);
-        holder1.mTvSellerName.setText(mData.get(position).getSeller().getName());
+        itemHolder.mTvPackingPrice.setText("¥" + box_price);
+        itemHolder.mTvSellerName.setText(mData.get(position).getSeller().getName());
 
         // The divider is hidden only under the last shop.
         if (position == mData.size() - 1) {
-            holder1.mVFooter.setVisibility(View.GONE);
+            itemHolder.mVFooter.setVisibility(View.GONE);
         } else {
-            holder1.mVFooter.setVisibility(View.VISIBLE);
+            itemHolder.mVFooter.setVisibility(View.VISIBLE);
         }
         // A rebound row drops the watcher of its former seller, which would otherwise keep
         // writing this field's text under that seller's id, and shows this seller's remark.
-        holder1.mEtDesc.removeTextChangedListener((TextWatcher) holder1.mEtDesc.getTag());
-        String remark = map.get(mData.get(position).getSeller().getSellerid());
-        holder1.mEtDesc.setText("无".equals(remark) ? "" : remark);
+        itemHolder.mEtDesc.removeTextChangedListener((TextWatcher) itemHolder.mEtDesc.getTag());
+        String remark = remarks.get(mData.get(position).getSeller().getSellerid());
+        itemHolder.mEtDesc.setText("无".equals(remark) ? "" : remark);
         TextWatcher watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {//s:变化前的字符串  start：起始的位置 count：字符串改变的长度 after：改变后新的长度
@@ -123,14 +123,14 @@ public class OutSettleOrderAdapter extends BaseRecyclerAdapter<CartPay> {
                 // A cleared field stores "无" rather than removing the entry. Only sellers whose
                 // field was never edited have no key.
                 if (s.toString().length()>0){
-                    map.put(mData.get(position).getSeller().getSellerid(),s.toString());
+                    remarks.put(mData.get(position).getSeller().getSellerid(),s.toString());
                 }else{
-                    map.put(mData.get(position).getSeller().getSellerid(),"无");
+                    remarks.put(mData.get(position).getSeller().getSellerid(),"无");
                 }
             }
         };
-        holder1.mEtDesc.addTextChangedListener(watcher);
-        holder1.mEtDesc.setTag(watcher);
+        itemHolder.mEtDesc.addTextChangedListener(watcher);
+        itemHolder.mEtDesc.setTag(watcher);
     }
 
     public void setType(int type) {
@@ -144,7 +144,7 @@ public class OutSettleOrderAdapter extends BaseRecyclerAdapter<CartPay> {
      * Returns the adapter's own map, so later edits show up in it.
      */
     public Map<Long, String> getRemarkStr() {
-        return map;
+        return remarks;
     }
 
     static
