@@ -74,12 +74,10 @@ public class OutSettleOrderAdapter extends BaseRecyclerAdapter<CartPay> {
             List<String> imgs = new ArrayList<>();
             imgs.add(beans.get(i).getGoodsLogo());
             count += beans.get(i).getNumber();
-            double price1 = beans.get(i).getPrice();
             // Example: 3 units at 2.5 add 7.5 to price; a box price of 0.5 then adds 1.5 to
             // box_price.
-            price += (beans.get(i).getNumber() * price1);
-            double box_price1 = beans.get(i).getBox_price();
-            box_price += beans.get(i).getNumber() * box_price1;
+            price += (beans.get(i).getNumber() * beans.get(i).getPrice());
+            box_price += beans.get(i).getNumber() * beans.get(i).getBox_price();
             item.setImages(imgs);
             list.add(item);
         }

@@ -389,8 +389,7 @@ public class ShopCartFragment extends Fragment implements BaseView,
             // The quantity is parsed with Integer.valueOf, so it must be an integer string or this
             // throws NumberFormatException.
             nums += Integer.valueOf(goGoods.valueAt(i).getNumber());
-            double box = goGoods.valueAt(i).getBox_price();
-            box_price += Integer.valueOf(goGoods.valueAt(i).getNumber()) * box;
+            box_price += Integer.valueOf(goGoods.valueAt(i).getNumber()) * goGoods.valueAt(i).getBox_price();
             // Each line costs (price + box fee) times quantity, e.g. price 12.5, box 1, quantity 2
             // gives 27.0.
             totalPrice += goGoods.valueAt(i).getPrice()
