@@ -330,8 +330,8 @@ public class ShopCardAdapter extends BaseAdapter implements StickyListHeadersAda
    }
 
    //前台封装业务类对象
-    public void setCartData(CartCallBack cartData){
-        this.mCartCallBack=cartData;
+    public void setCartData(CartCallBack cartCallBack){
+        this.mCartCallBack=cartCallBack;
     }
 
     static class ViewHolder {

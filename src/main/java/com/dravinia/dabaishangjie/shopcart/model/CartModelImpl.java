@@ -29,10 +29,10 @@ public class CartModelImpl extends BaseModel implements CartModel {
     }
 
     @Override
-    public void outSubOrder(Map<String, String> hashMap, LoadListener<String> listener) {
+    public void outSubOrder(Map<String, String> order, LoadListener<String> listener) {
         // A sorted copy, so later calls that clear and refill the shared map leave the caller's
         // order fields alone.
-        map = new TreeMap<>(hashMap);
+        map = new TreeMap<>(order);
         toSubscribe(mServletApi.outSubOrder(map,SignUtil.getSign(map)).map(new BaseHttpFunction<String>()), new BaseObserver<String>(listener));
     }
 

@@ -9,7 +9,7 @@ public interface CartPresent {
      */
     void getCart(String uid,String jwd,String time);
 
-    void outSubOrder(Map<String, String> hashMap);
+    void outSubOrder(Map<String, String> order);
 
     void getInnerCartShop(String sellerid, String uid);
 

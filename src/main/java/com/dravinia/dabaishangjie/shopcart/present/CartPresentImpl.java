@@ -26,10 +26,10 @@ public class CartPresentImpl extends BasePresentImpl<CartModelImpl> implements C
     }
 
     @Override
-    public void outSubOrder(Map<String, String> hashMap) {
+    public void outSubOrder(Map<String, String> order) {
         // Logs the whole order map before it is sent.
-        L.e(hashMap);
-        model.outSubOrder(hashMap,this);
+        L.e(order);
+        model.outSubOrder(order,this);
     }
 
     @Override
