@@ -132,7 +132,7 @@ public class ShopCardAdapter extends BaseAdapter implements StickyListHeadersAda
     @Override
     public long getHeaderId(int position) {
         // Rows that share a seller id and are adjacent share one header.
-        return (long)list.get(position).getSellerid();
+        return list.get(position).getSellerid();
     }
 
     @Override
@@ -330,8 +330,8 @@ public class ShopCardAdapter extends BaseAdapter implements StickyListHeadersAda
    }
 
    //前台封装业务类对象
-    public void setCartData(CartCallBack cartData){
-        this.mCartCallBack=cartData;
+    public void setCartData(CartCallBack cartCallBack){
+        this.mCartCallBack=cartCallBack;
     }
 
     static class ViewHolder {
