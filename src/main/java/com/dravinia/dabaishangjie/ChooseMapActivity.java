@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -137,12 +136,11 @@ public class ChooseMapActivity extends BaseActivity implements BaiduMap.OnMapSta
         chooseLocationAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // Rows without data are ignored. The cast needs the item to be Parcelable, as
-                // PoiInfo is.
+                // Rows without data are ignored.
                 if (chooseLocationAdapter.getItemData(position) != null) {
                     Intent resultIntent = new Intent();
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable("result", (Parcelable) chooseLocationAdapter.getItemData(position));
+                    bundle.putParcelable("result", chooseLocationAdapter.getItemData(position));
                     resultIntent.putExtras(bundle);
                     setResult(RESULT_OK, resultIntent);
                     finish();

@@ -3,7 +3,6 @@ package com.dravinia.dabaishangjie;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -117,7 +116,7 @@ public class PoiSearchFragment extends Fragment implements OnGetPoiSearchResultL
                     Intent intent = new Intent();
                     Bundle bundle = new Bundle();
                     // The chosen item goes back to the caller under "result".
-                    bundle.putParcelable("result", (Parcelable) chooseLocationAdapter.getItemData(postion));
+                    bundle.putParcelable("result", chooseLocationAdapter.getItemData(postion));
                     intent.putExtras(bundle);
                     getActivity().setResult(Activity.RESULT_OK, intent);
                     getActivity().finish();
