@@ -386,8 +386,6 @@ public class ShopCartFragment extends Fragment implements BaseView,
         // 计算 选中商品的价格.
         for (int i = 0; i < goGoods.size(); i++) {
             clikNum++;
-            // The quantity is parsed with Integer.valueOf, so it must be an integer string or this
-            // throws NumberFormatException.
             nums += Integer.valueOf(goGoods.valueAt(i).getNumber());
             box_price += Integer.valueOf(goGoods.valueAt(i).getNumber()) * goGoods.valueAt(i).getBox_price();
             // Each line costs (price + box fee) times quantity, e.g. price 12.5, box 1, quantity 2
