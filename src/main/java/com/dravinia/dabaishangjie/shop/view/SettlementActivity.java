@@ -324,11 +324,11 @@ public class SettlementActivity extends BaseActivity implements BaseView {
         List<ConfigInfo> todayTimes = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         List<ConfigInfo> tomorrowTimes = new ArrayList<>();
-        SimpleDateFormat sdf = new SimpleDateFormat("MM月dd日");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日");
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH时mm分");
         dates.add("今日");
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        dates.add(TimeUtils.date2String(calendar.getTime(), sdf));
+        dates.add(TimeUtils.date2String(calendar.getTime(), dateFormat));
         calendar.add(Calendar.DAY_OF_MONTH, -1);
         for (int i = 0; i < 2; i++) {
             for (int j = 0; j < 96; j++) {

@@ -151,7 +151,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     private String sendTime;
     /** The date label of the day whose slots are shown, "" for today. */
     private String day = "";
-    private BottomSheetDialog times;
+    private BottomSheetDialog timeDialog;
     private PersonInfoPresentImpl mPersonInfoPresent;
     private MyScoreRecord myWallet;
     private double cashPrice;
@@ -338,19 +338,19 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
      * also sets sendTime and the displayed time to today's first slot.
      */
     private void initTimeData() {
-        this.times = new BottomSheetDialog(this);
+        this.timeDialog = new BottomSheetDialog(this);
         View viewTime = this.getLayoutInflater().inflate(R.layout.activity_select_time, (ViewGroup) null);
-        RecyclerView rvTimeDistence = viewTime.findViewById(R.id.rv_time_distence);
-        LinearLayout dateStrip = viewTime.findViewById(R.id.recycler_date);
+        RecyclerView timeList = viewTime.findViewById(R.id.rv_time_distence);
+        LinearLayout dateLayout = viewTime.findViewById(R.id.recycler_date);
         // The sheet is 300dp tall.
         ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, SizeUtils.dp2px(300));
-        this.times.setContentView(viewTime, params);
+        this.timeDialog.setContentView(viewTime, params);
         this.mPickTime = new PickTime();
         mList = new ArrayList<>();
         List<String> dates = new ArrayList<>();
-        List<ConfigInfo> todaySlots = new ArrayList<>();
+        List<ConfigInfo> todayTimes = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
-        List<ConfigInfo> tomorrowSlots = new ArrayList<>();
+        List<ConfigInfo> tomorrowTimes = new ArrayList<>();
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日");
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH时mm分");
         dates.add("今日");
@@ -377,13 +377,13 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                     // Slots that roll past midnight are dropped, so today's list gets shorter
                     // later in the day.
                     if (calendar.get(Calendar.MINUTE) <= 60 && calendar.get(Calendar.HOUR_OF_DAY) <= 23 && TimeUtils.isToday(calendar.getTime())) {
-                        todaySlots.add(config);
+                        todayTimes.add(config);
                     }
                 } else {
                     config.setTime(TimeUtils.date2String(calendar.getTime(), timeFormat));
                     if (calendar.get(Calendar.HOUR_OF_DAY) <= 23) {
                         calendar.add(Calendar.MINUTE, 15);
-                        tomorrowSlots.add(config);
+                        tomorrowTimes.add(config);
                     }
                 }
             }
@@ -398,7 +398,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
             TextView tv = (TextView) view.findViewById(R.id.tv_date);
             listTv.add(tv);
             tv.setText(dates.get(i));
-            dateStrip.addView(view);
+            dateLayout.addView(view);
             final int finalI = i;
             view.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
@@ -406,9 +406,9 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                     mPickTimeAdapter.clearData();
                     day = finalI == 0 ? "" : dates.get(finalI);
                     if (finalI == 0) {
-                        mPickTimeAdapter.addData(todaySlots);
+                        mPickTimeAdapter.addData(todayTimes);
                     } else {
-                        mPickTimeAdapter.addData(tomorrowSlots);
+                        mPickTimeAdapter.addData(tomorrowTimes);
                     }
                     for (int i = 0; i < listTv.size(); i++) {
                         if (finalI == i) {
@@ -421,15 +421,15 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
             });
         }
         // After about 23:20 no slot is left today; tomorrow's slots are offered instead.
-        this.mPickTime.setTime(todaySlots.isEmpty() ? tomorrowSlots : todaySlots);
-        day = todaySlots.isEmpty() ? dates.get(1) : "";
+        this.mPickTime.setTime(todayTimes.isEmpty() ? tomorrowTimes : todayTimes);
+        day = todayTimes.isEmpty() ? dates.get(1) : "";
         this.mPickTime.setDate(dates);
         this.mPickTimeAdapter = new PickTimeAdapter(this);
-        rvTimeDistence.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        rvTimeDistence.setAdapter(this.mPickTimeAdapter);
+        timeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        timeList.setAdapter(this.mPickTimeAdapter);
         this.mPickTimeAdapter.addData(this.mPickTime.getTime());
-        this.times.setCancelable(false);
-        this.times.setCanceledOnTouchOutside(true);
+        this.timeDialog.setCancelable(false);
+        this.timeDialog.setCanceledOnTouchOutside(true);
         this.mPickTimeAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int postion) {
@@ -453,7 +453,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
                     jwd = SPUtils.getInstance().getString("lntng");
                 }
                 mCartPresent.getCart(SPUtils.getInstance().getString("id"),jwd,hour);
-                times.dismiss();
+                timeDialog.dismiss();
             }
         });
         sendTime = day + mPickTime.getTime().get(0).getTime();
@@ -482,7 +482,7 @@ public class OutSettleActivity extends BaseActivity implements BaseView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_peisong_time:
-                times.show();
+                timeDialog.show();
                 break;
             case R.id.layout_address:
                 startActivity(AddressManagerActivity.class);
