@@ -45,7 +45,7 @@ public class GroupOrderActivity extends BaseActivity implements BaseView {
     private GroupOrderAdapter mGroupOrderAdapter;
     private OrderPresenterImpl mOrderPresenter;
     private int page = 1;
-    private int pageNum = 15;
+    private int pageSize = 15;
     private int position = 0;
 
     @Override
@@ -71,13 +71,13 @@ public class GroupOrderActivity extends BaseActivity implements BaseView {
         mLayoutToolbar.setVisibility(View.GONE);
         mRvGroupOrder.setLayoutManager(new LinearLayoutManager(this));
         mRvGroupOrder.setAdapter(mGroupOrderAdapter);
-        mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageNum, 3406, null, null, null);
+        mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageSize, 3406, null, null, null);
 
         mSfGroup.setOnRefreshLoadmoreListener(new OnRefreshLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
                 page++;
-                mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageNum, 3406, null, null, null);
+                mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageSize, 3406, null, null, null);
             }
 
             @Override
@@ -86,7 +86,7 @@ public class GroupOrderActivity extends BaseActivity implements BaseView {
                 mGroupOrderAdapter.clearData();
                 mGroupOrderAdapter.notifyDataSetChanged();
                 mSfGroup.setLoadmoreFinished(false);
-                mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageNum, 3406, null, null, null);
+                mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageSize, 3406, null, null, null);
             }
         });
         mGroupOrderAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -142,7 +142,7 @@ public class GroupOrderActivity extends BaseActivity implements BaseView {
                 }
             }
         }
-        if (orderInfo == null || orderInfo.getList() == null || orderInfo.getList().size() < pageNum) {
+        if (orderInfo == null || orderInfo.getList() == null || orderInfo.getList().size() < pageSize) {
             if (mSfGroup != null) {
                 mSfGroup.setLoadmoreFinished(true);
             }

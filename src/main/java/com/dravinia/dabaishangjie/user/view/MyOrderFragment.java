@@ -44,7 +44,7 @@ public class MyOrderFragment extends Fragment implements BaseView {
      * page starts at 1. A refresh resets it to 1, and load-more raises it before each request.
      */
     private int page = 1;
-    private int pageNum = 10;
+    private int pageSize = 10;
     private int id;
     private OrderPresenterImpl mOrderPresenter;
     private int status;
@@ -68,7 +68,7 @@ public class MyOrderFragment extends Fragment implements BaseView {
                 // page is not lowered if this request fails. showErrorToast then starts a refresh,
                 // which resets it to 1.
                 page++;
-                    mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageNum, status, null, null, null);
+                    mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageSize, status, null, null, null);
             }
 
             @Override
@@ -80,7 +80,7 @@ public class MyOrderFragment extends Fragment implements BaseView {
                 mMyOrderAdapter.clearData();
                 mRefreshOrder.setLoadmoreFinished(false);
 
-                    mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageNum, status, null, null, null);
+                    mOrderPresenter.getOrder(SPUtils.getInstance().getString("id"), page, pageSize, status, null, null, null);
 
             }
         });
@@ -180,9 +180,9 @@ public class MyOrderFragment extends Fragment implements BaseView {
 
         }
 
-        // A missing list, or one shorter than pageNum (for example 7 rows when pageNum is 10), is
+        // A missing list, or one shorter than pageSize (for example 7 rows when pageSize is 10), is
         // taken as the last page and turns load-more off.
-        if (orderInfo == null || orderInfo.getList() == null || orderInfo.getList().size() < pageNum) {
+        if (orderInfo == null || orderInfo.getList() == null || orderInfo.getList().size() < pageSize) {
             if (mRefreshOrder != null)
                 mRefreshOrder.setLoadmoreFinished(true);
         }
