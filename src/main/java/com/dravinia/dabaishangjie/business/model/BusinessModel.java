@@ -10,5 +10,5 @@ public interface BusinessModel {
 
     void getBusinessType(String tradid,LoadListener<String> listener);
 
-    void getBusinessSeller(String tradid,String parent,String children,int page,int pageSize,LoadListener<String> listener);
+    void getBusinessSeller(String tradid,String parent,String children,int pageSize,int page,LoadListener<String> listener);
 }

@@ -31,7 +31,7 @@ public class BusinessModelImpl extends BaseModel implements BusinessModel{
     }
 
     @Override
-    public void getBusinessSeller(String tradid, String parent, String children, int page, int pageSize, LoadListener<String> listener) {
+    public void getBusinessSeller(String tradid, String parent, String children, int pageSize, int page, LoadListener<String> listener) {
         map.clear();
         map.put("tradid",tradid);
         // An empty parent or children is left out of the signed map.
@@ -40,10 +40,10 @@ public class BusinessModelImpl extends BaseModel implements BusinessModel{
         if(!TextUtils.isEmpty(children))
         map.put("children",String.valueOf(children));
         // The signature covers paging under the keys pagenumber and pagesize.
-        map.put("pagenumber",String.valueOf(page));
-        map.put("pagesize",String.valueOf(pageSize));
+        map.put("pagenumber",String.valueOf(pageSize));
+        map.put("pagesize",String.valueOf(page));
 
-        toSubscribe(mServletApi.getBusinessSeller(tradid,parent,children,page,pageSize,SignUtil.getSign(map)).map(new BaseHttpFunction<>())
+        toSubscribe(mServletApi.getBusinessSeller(tradid,parent,children,pageSize,page,SignUtil.getSign(map)).map(new BaseHttpFunction<>())
                 ,new BaseObserver<>(listener));
     }
 }

@@ -8,5 +8,5 @@ public interface BusinessPresent {
 
     void getBusinessType(String tradid);
 
-    void getBusinessSeller(String tradid,String parent,String children,int page,int pageSize);
+    void getBusinessSeller(String tradid,String parent,String children,int pageSize,int page);
 }

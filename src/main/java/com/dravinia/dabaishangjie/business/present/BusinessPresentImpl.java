@@ -28,8 +28,8 @@ public class BusinessPresentImpl extends BasePresentImpl<BusinessModelImpl> impl
     }
 
     @Override
-    public void getBusinessSeller(String tradid, String parent, String children, int page, int pageSize) {
-        model.getBusinessSeller(tradid,parent,children,page,pageSize,this);
+    public void getBusinessSeller(String tradid, String parent, String children, int pageSize, int page) {
+        model.getBusinessSeller(tradid,parent,children,pageSize,page,this);
     }
 
 }
